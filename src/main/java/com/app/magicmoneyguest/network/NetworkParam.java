@@ -1,6 +1,7 @@
 package com.app.magicmoneyguest.network;
 
 import com.app.magicmoneyguest.AppGuestMM;
+import com.app.magicmoneyguest.BuildConfig;
 import com.app.magicmoneyguest.utilities.PreferenceData;
 import com.app.magicmoneyguest.utilities.Utility;
 import com.bralavan.consumersdk.domain.CCConsumerAccount;
@@ -873,7 +874,7 @@ public class NetworkParam implements NetworkKey {
      * concatenation therefore yields exactly one separator.
      */
     public String getMainUrl() {
-        return "https://master.service.example/Master_WCF/Service1.svc/";
+        return BuildConfig.API_URL;
     }
 
     public String getSaveToAndroidPayURL() {

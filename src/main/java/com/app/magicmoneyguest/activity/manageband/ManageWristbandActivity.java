@@ -33,9 +33,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.app.magicmoneyguest.AppGuestMM;
+import com.app.magicmoneyguest.BuildConfig;
 import com.app.magicmoneyguest.R;
 import com.app.magicmoneyguest.activity.BaseActivity;
 import com.app.magicmoneyguest.activity.giftbit.ConvertGiftCardAmountActivity;
@@ -1075,10 +1077,12 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
                 String nameOfImage = image_name.substring(0, image_name.lastIndexOf('.'));
                 String imageNameWithExt = nameOfImage;
                 AmazonS3Client s3Client = new AmazonS3Client(new BasicAWSCredentials(Utility.getAWSAccessKey(), Utility.getAWSSecretKey()));
+                s3Client.setEndpoint(BuildConfig.S3_ENDPOINT);
+                s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
                 por = new PutObjectRequest(Utility.getAWSBucketName(), imageNameWithExt + ".jpg", fleImage);
                 por.setCannedAcl(CannedAccessControlList.PublicRead);
                 s3Client.putObject(por);
-                amazon_s3_url = "https://" + (Utility.getAWSBucketName()) + ".s3.amazonaws.com/" + imageNameWithExt + ".jpg";
+                amazon_s3_url = s3Client.getResourceUrl(Utility.getAWSBucketName(), imageNameWithExt + ".jpg");
                 if (fleImage != null) {
                     fleImage.delete();
                 }
@@ -1255,7 +1259,7 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
             token="";
         }
 
-        gPayPassLoadURL = "https://master.guestpay.example/Master_WCF/api/GooglePay/AddTicketToGooglePayByClass?"+"UserID="+AppGuestMM.preferenceData.getValueFromKey(PreferenceData.USER_ID)+
+        gPayPassLoadURL = BuildConfig.JWT_TOKEN_API_URL + "api/GooglePay/AddTicketToGooglePayByClass?"+"UserID="+AppGuestMM.preferenceData.getValueFromKey(PreferenceData.USER_ID)+
                 "&UserToken="+token+"&FairID="+clsMyWristbands.getFairMasterID()+"&BandRFID="+clsMyWristbands.getBandRFID();
 
         return gPayPassLoadURL;

@@ -20,9 +20,11 @@ import androidx.core.content.ContextCompat;
 
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.app.magicmoneyguest.AppGuestMM;
+import com.app.magicmoneyguest.BuildConfig;
 import com.app.magicmoneyguest.R;
 import com.app.magicmoneyguest.activity.BaseActivity;
 import com.app.magicmoneyguest.interfaces.KeyInterface;
@@ -268,10 +270,12 @@ public class PhotoVerificationActivity extends BaseActivity implements View.OnCl
                 File fileObjSmall = Utility.resizeBitMapImage(PhotoVerificationActivity.this, imagePath, widthPixels, heightPixels);
                 fileName = fileName.substring(0, fileName.lastIndexOf('.'));
                 AmazonS3Client s3Client = new AmazonS3Client(new BasicAWSCredentials(Utility.getAWSAccessKey(), Utility.getAWSSecretKey()));
+                s3Client.setEndpoint(BuildConfig.S3_ENDPOINT);
+                s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
                 putObjectRequest = new PutObjectRequest(Utility.getAWSBucketName(), fileName + ".jpg", fileObjSmall);
                 putObjectRequest.setCannedAcl(CannedAccessControlList.PublicRead);
                 s3Client.putObject(putObjectRequest);
-                amazon_s3_url = "https://" + Utility.getAWSBucketName() + ".s3.amazonaws.com/" + fileName + ".jpg";
+                amazon_s3_url = s3Client.getResourceUrl(Utility.getAWSBucketName(), fileName + ".jpg");
                 if (fileObjSmall != null) {
                     fileObjSmall.delete();
                 }
