@@ -3,29 +3,33 @@ package com.app.magicmoneyguest.stubserver;
 /**
  * Stand-in for the card payment processor behind the backend (billing), which can't be had. It
  * is handed each card charge of ReloadWristBand, CreatePayByPhoneCard and ConvertBandToPayByPhone
- * and answers unpaid: the backend then refuses the operation and credits nothing. The one way to
- * an approved charge is setPaid(true), which only test code calls; StubServer.reset() puts it
- * back to unpaid.
+ * and answers unpaid: the backend then refuses the operation and credits nothing. Only test code
+ * hands in a processor that approves (setProcessor); StubServer.reset() puts back the unpaid one.
  */
 public final class Billing {
 
-    private static volatile boolean paid = false;
+    /**
+     * Decides one charge of a saved card (account and profile of the card-payment SDK).
+     */
+    public interface Processor {
+        boolean approve(String accountId, String profileId, double amount);
+    }
+
+    static final Processor UNPAID = (accountId, profileId, amount) -> false;
+
+    private static volatile Processor processor = UNPAID;
 
     private Billing() {
     }
 
-    /**
-     * For tests only: whether charges are approved from now on.
-     */
-    public static void setPaid(boolean isPaid) {
-        paid = isPaid;
+    public static void setProcessor(Processor chargeProcessor) {
+        processor = chargeProcessor;
     }
 
     /**
-     * Charges the saved card (account and profile of the card-payment SDK) and tells whether the
-     * processor approved it.
+     * Charges the saved card and tells whether the processor approved it.
      */
     static boolean charge(String accountId, String profileId, double amount) {
-        return paid;
+        return processor.approve(accountId, profileId, amount);
     }
 }

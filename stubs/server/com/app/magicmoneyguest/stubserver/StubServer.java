@@ -100,7 +100,7 @@ import java.util.concurrent.Executors;
  * <li>The other operations reply resultStatus alone.</li>
  * </ul>
  * Card charges (ReloadWristBand, CreatePayByPhoneCard, ConvertBandToPayByPhone with a fee) go to
- * the Billing stand-in, which answers unpaid unless a test has called Billing.setPaid(true).
+ * the Billing stand-in, which answers unpaid unless a test has handed in a processor that approves.
  */
 public final class StubServer {
 
@@ -166,7 +166,7 @@ public final class StubServer {
         synchronized (objects) {
             objects.clear();
         }
-        Billing.setPaid(false);
+        Billing.setProcessor(Billing.UNPAID);
     }
 
     /**
