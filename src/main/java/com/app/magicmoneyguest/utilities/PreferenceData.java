@@ -13,6 +13,7 @@ public class PreferenceData {
     public static final String USER_ID = "USER_ID";
     public static final String USER_TOKEN = "USER_TOKEN";
     public static final String EMAIL = "EMAIL";
+    public static final String NAME = "NAME";
     public static final String IS_LOGGED_IN = "IS_LOGGED_IN";
     public static final String NO_OF_BANDS = "NO_OF_BANDS";
     public static final String MAIN_FAIR_ID = "MAIN_FAIR_ID";
