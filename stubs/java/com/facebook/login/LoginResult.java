@@ -1,0 +1,17 @@
+// Stand-in for the Facebook SDK's LoginResult (Facebook login is a sign-in service, not rebuilt):
+// the access token a login gave.
+package com.facebook.login;
+
+import com.facebook.AccessToken;
+
+public class LoginResult {
+    private final AccessToken accessToken;
+
+    LoginResult(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
+}

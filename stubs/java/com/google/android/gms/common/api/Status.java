@@ -1,0 +1,45 @@
+// Stand-in for Google Play services' Status (the Play services host app is not rebuilt): a status
+// code and, where the user can fix the cause, the screen that does it.
+package com.google.android.gms.common.api;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
+
+public class Status {
+    private final int statusCode;
+    private final Intent resolution;
+
+    public Status(int statusCode) {
+        this(statusCode, null);
+    }
+
+    public Status(int statusCode, Intent resolution) {
+        this.statusCode = statusCode;
+        this.resolution = resolution;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public boolean isSuccess() {
+        return statusCode <= 0;
+    }
+
+    /**
+     * Opens the resolution screen; its result comes back to the activity's onActivityResult under
+     * requestCode.
+     */
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        if (resolution == null) {
+            throw new IntentSender.SendIntentException("no resolution for status " + statusCode);
+        }
+        activity.startActivityForResult(resolution, requestCode);
+    }
+
+    @Override
+    public String toString() {
+        return "Status{statusCode=" + statusCode + ", resolution=" + resolution + "}";
+    }
+}
