@@ -235,4 +235,8 @@ public class ClsCCCreditCard {
         return Phone;
     }
 
+    public void setPhone(String phone) {
+        Phone = phone;
+    }
+
 }
