@@ -202,6 +202,7 @@ public class NetworkConnectionClient implements NetworkKey, KeyInterface {
 
                     con.setRequestProperty("Content-Type", "application/json");
                     con.setRequestMethod("POST");
+                    con.setDoOutput(true);
                     // The body is the raw request string encoded as UTF-8.
                     OutputStream os = con.getOutputStream();
                     BufferedWriter writer = new BufferedWriter(
