@@ -509,10 +509,13 @@ final class Backend {
     private String updateUserWristBandInfo(User user, JSONObject in, JSONObject out) throws JSONException {
         Band band = bandById(user, in.optString("WristBandID"));
         String name = in.optString("UserName").trim();
-        if (name.isEmpty()) {
+        // A photo alone (the new bands' photos) keeps the band's name.
+        if (name.isEmpty() && in.optString("ImageURL").isEmpty()) {
             throw new Refusal("Please enter a name.");
         }
-        band.name = name;
+        if (!name.isEmpty()) {
+            band.name = name;
+        }
         if (!in.optString("ImageURL").isEmpty()) {
             band.photoUrl = in.optString("ImageURL");
         }

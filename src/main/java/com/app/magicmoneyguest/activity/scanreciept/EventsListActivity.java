@@ -15,12 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.magicmoneyguest.AppGuestMM;
 import com.app.magicmoneyguest.R;
 import com.app.magicmoneyguest.activity.BaseActivity;
 import com.app.magicmoneyguest.activity.MainFragmentActivity;
 import com.app.magicmoneyguest.adapter.EventListRecyclerAdapter;
 import com.app.magicmoneyguest.interfaces.KeyInterface;
 import com.app.magicmoneyguest.model.ClsEventDetails;
+import com.app.magicmoneyguest.model.ClsFairEvents;
 import com.app.magicmoneyguest.network.AsyncTaskCompleteListener;
 import com.app.magicmoneyguest.network.ClsNetworkResponse;
 import com.app.magicmoneyguest.network.NetworkKey;
@@ -54,6 +56,7 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
 
 
     private static final int REQUEST_GET_EVENT_LIST = 1;
+    private static final int REQUEST_GET_ALL_FAIR = 2;
     /**
      * Static, so the value outlives this activity instance until the close button resets it.
      */
@@ -100,8 +103,10 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
         TextView txtActionTitle = (TextView) findViewById(R.id.txtActionTitle);
         txtActionTitle.setText(getString(R.string.explore_events));
 
+        // The left icon opens the list of all fairs to pick one (FairEventsActivity).
         ImageView imgActionLeft = (ImageView) findViewById(R.id.imgActionLeft);
-        imgActionLeft.setVisibility(View.GONE);
+        imgActionLeft.setImageResource(R.drawable.ic_select_event);
+        imgActionLeft.setOnClickListener(this);
 
         ImageView imgActionRight = (ImageView) findViewById(R.id.imgActionRight);
         imgActionRight.setImageResource(R.drawable.ic_close_camera);
@@ -332,8 +337,28 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
                 String.valueOf(REQUEST_GET_EVENT_LIST));
     }
 
+    /**
+     * Fetches all fairs, nearest first from the last known location, for FairEventsActivity.
+     */
+    private void callGetAllFairWebService() {
+        progressbar.setVisibility(View.VISIBLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        NetworkTask task = new NetworkTask(this);
+        task.setmCallback(this);
+        task.setGet(false);
+        NetworkParam param = new NetworkParam();
+        task.setRequest(param.getAllFairRequestParams(mCurrentLocation == null ? "0.0" : "" + mCurrentLocation.getLatitude(),
+                mCurrentLocation == null ? "0.0" : "" + mCurrentLocation.getLongitude()).toString());
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, param.getMainUrl() + param.getAllFair(),
+                String.valueOf(REQUEST_GET_ALL_FAIR));
+    }
+
     @Override
     public ClsNetworkResponse doBackGround(ClsNetworkResponse clsNetworkResponse) {
+        if (clsNetworkResponse.getRequestCode() == REQUEST_GET_ALL_FAIR) {
+            return clsNetworkResponse.isSuccess() ? parsingGetAllFairResponse(clsNetworkResponse) : clsNetworkResponse;
+        }
         // Failed responses pass through unparsed. Any other request code yields null, which
         // onTaskComplete only uses to hide the progress bar.
         if (clsNetworkResponse.getRequestCode() == REQUEST_GET_EVENT_LIST) {
@@ -416,9 +441,44 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
         }
     }
 
+    /**
+     * Parses GetAllFair's fairs into AppGuestMM.clsFairEventsArrayList, the list FairEventsActivity
+     * shows.
+     */
+    private ClsNetworkResponse parsingGetAllFairResponse(ClsNetworkResponse clsNetworkResponse) {
+        try {
+            JSONObject jsonResult = new JSONObject(clsNetworkResponse.getResult_String()).getJSONObject(GET_ALL_FAIR_RESULT);
+            JSONObject jsonStatusDetails = jsonResult.getJSONObject("resultStatus");
+            if (jsonStatusDetails.optInt("Status") == 1) {
+                JSONArray jsonArrayFairs = jsonResult.getJSONArray(GET_ALL_FAIRS);
+                AppGuestMM.clsFairEventsArrayList.clear();
+                for (int i = 0; i < jsonArrayFairs.length(); i++) {
+                    JSONObject jsonFair = jsonArrayFairs.getJSONObject(i);
+                    ClsFairEvents clsFair = new ClsFairEvents();
+                    clsFair.setID(jsonFair.optInt("ID"));
+                    clsFair.setDistance(jsonFair.optDouble("Distance"));
+                    clsFair.setFairName(jsonFair.optString("Name"));
+                    AppGuestMM.clsFairEventsArrayList.add(clsFair);
+                }
+                clsNetworkResponse.setSuccess(true);
+            } else {
+                clsNetworkResponse.setDispMessage(jsonStatusDetails.optString("StatusMessage"));
+                clsNetworkResponse.setSuccess(false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            clsNetworkResponse.setDispMessage(e.toString());
+            clsNetworkResponse.setSuccess(false);
+        }
+        return clsNetworkResponse;
+    }
+
     @Override
     public void onTaskComplete(ClsNetworkResponse clsNetworkResponse) {
         if (clsNetworkResponse != null && clsNetworkResponse.isSuccess()) {
+            if (clsNetworkResponse.getRequestCode() == REQUEST_GET_ALL_FAIR) {
+                startActivity(new Intent(this, FairEventsActivity.class));
+            }
             if (clsNetworkResponse.getRequestCode() == REQUEST_GET_EVENT_LIST) {
                 // Marks the list as loaded so later location fixes and permission results do not
                 // fetch again.
@@ -441,6 +501,9 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.imgActionLeft:
+                callGetAllFairWebService();
+                break;
             case R.id.imgActionRight:
                 // When IS_COME_FROM_MANAGE is set, this screen just closes and the flag is reset,
                 // so it applies once. Otherwise the task is cleared and MainFragmentActivity
