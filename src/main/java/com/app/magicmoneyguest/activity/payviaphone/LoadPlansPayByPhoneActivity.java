@@ -85,10 +85,9 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
     private String selectedPlanID = "";
     private boolean isPayByPhoneFeesNoticeEnabled = false;
     /**
-     * Static, so it is not reset when a new instance of this screen starts. This class assigns it
-     * only in calculateTotalCreditAmount, and until then it keeps whatever value it last held.
+     * Assigned only in calculateTotalCreditAmount, so it stays 0.00 until a row is chosen.
      */
-    public static double finalPriceTotal = 0.0;
+    private double finalPriceTotal = 0.0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

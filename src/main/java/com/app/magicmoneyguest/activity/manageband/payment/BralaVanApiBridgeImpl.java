@@ -57,8 +57,8 @@ public class BralaVanApiBridgeImpl implements CCConsumerApiBridge, Parcelable, N
     private static final int REQUEST_DELETE_PAYMENT_METHOD = 3;
 
     /**
-     * Static and set only by the constructor, so it holds the fairID of whichever call created the
-     * singleton. A null or empty value is stored as an empty string.
+     * The fairID of the latest getInstance call. A null or empty value is stored as an empty
+     * string.
      */
     private static String fairID = "";
     /**
@@ -91,13 +91,14 @@ public class BralaVanApiBridgeImpl implements CCConsumerApiBridge, Parcelable, N
     }
 
     /**
-     * Only the first call builds the instance. The fairID passed on later calls is ignored, so the
-     * first one stays in use for the life of the process.
+     * Only the first call builds the instance. Each call sets the fair whose cards it handles.
      */
     public static BralaVanApiBridgeImpl getInstance(String fairID) {
 
         if (bralaVanApiBridgeImpl == null) {
             bralaVanApiBridgeImpl = new BralaVanApiBridgeImpl(fairID);
+        } else {
+            BralaVanApiBridgeImpl.fairID = TextUtils.isEmpty(fairID) ? "" : fairID;
         }
         return bralaVanApiBridgeImpl;
     }
@@ -546,8 +547,7 @@ public class BralaVanApiBridgeImpl implements CCConsumerApiBridge, Parcelable, N
 
     /**
      * Unparceling returns the static instance. In a fresh process the static fairID is empty, so
-     * an instance rebuilt here keeps an empty event ID, and getInstance never replaces it
-     * afterwards.
+     * an instance rebuilt here keeps an empty event ID until the next getInstance call.
      */
     public static final Creator<BralaVanApiBridgeImpl> CREATOR = new Creator<BralaVanApiBridgeImpl>() {
         @Override
