@@ -1,8 +1,16 @@
 package com.app.magicmoneyguest;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.app.magicmoneyguest.network.NetworkParam;
+import com.app.magicmoneyguest.network.NetworkTask;
 import com.app.magicmoneyguest.stubserver.StubServer;
+import com.app.magicmoneyguest.utilities.PreferenceData;
+import com.app.magicmoneyguest.utilities.Utility;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -21,6 +29,30 @@ public final class AppTestSupport {
     public static void startServer() throws IOException {
         StubServer.start();
         StubServer.reset();
+    }
+
+    /**
+     * Sends one operation through the app's own NetworkTask, as its screens do, on this thread.
+     */
+    public static JSONObject call(Context context, String operation, JSONObject request) throws JSONException {
+        NetworkTask task = new NetworkTask(context);
+        task.setRequest(request.toString());
+        return new JSONObject(task.callWithParameter(new NetworkParam().getMainUrl() + operation, "1").getResult_String());
+    }
+
+    /**
+     * Signs a new guest up with the app's CreateAccount request and keeps the session as a login
+     * does; with a receipt barcode, its bands are added to the account at its fair and event.
+     */
+    public static void signUp(Context context, String email, String receiptBarcode, int fairId, int eventId) throws JSONException {
+        NetworkParam param = new NetworkParam();
+        JSONObject reply = call(context, param.getCreateAccount(), param.createAccountParams("Test Guest", email, "secret1", "", BuildConfig.VERSION_NAME));
+        Utility.parsingLoginResponse(reply.getJSONObject("CreateAccountResult").getJSONObject("getUserResult"));
+        AppGuestMM.preferenceData.setValueBoolean(PreferenceData.IS_LOGGED_IN, true);
+        if (receiptBarcode != null) {
+            call(context, param.getAddUserWristBands(), param.addUserBandsParams("" + fairId, receiptBarcode, "" + eventId));
+            AppGuestMM.preferenceData.setValueInt(PreferenceData.MAIN_FAIR_ID, fairId);
+        }
     }
 
     public static void waitUntil(BooleanSupplier condition) {
