@@ -400,7 +400,7 @@ public class ReplaceBandActivity extends BaseActivity implements ZXingScannerVie
             case R.id.imgChangeCamera:
 
                 // In manual mode this button returns to scan mode. Otherwise it alternates the
-                // scanner between startCamera(1) and startCamera(-1).
+                // scanner, when there is one, between startCamera(1) and startCamera(-1).
                 if (isManualMode) {
                     isManualMode = false;
                     edtBarcode.clearFocus();
@@ -408,11 +408,11 @@ public class ReplaceBandActivity extends BaseActivity implements ZXingScannerVie
                     linManualView.setVisibility(View.GONE);
                     relBarcodeView.setVisibility(View.VISIBLE);
                     frameBarcodeView.setVisibility(View.VISIBLE);
-                } else if (isBackCamera) {
+                } else if (mScannerView != null && isBackCamera) {
                     isBackCamera = false;
                     mScannerView.stopCamera();
                     mScannerView.startCamera(-1);
-                } else {
+                } else if (mScannerView != null) {
                     isBackCamera = true;
                     mScannerView.stopCamera();
                     mScannerView.startCamera(1);
