@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -81,6 +82,9 @@ public class PaymentTest {
         AppTestSupport.waitUntil(edit::isFinishing);
         assertEquals("11" + YEAR, serverCards("1").getJSONObject(1).getString("Expiry"));
         shadowOf(accounts).receiveResult(editIntent, shadowOf(edit).getResultCode(), null);
+        // the list reloads: the edited card shows its new expiry
+        AppTestSupport.waitUntil(() -> row(list, 1) != null
+                && ((TextView) row(list, 1).findViewById(text_view_account_expiration)).getText().toString().contains("11/" + YEAR));
 
         // the default card can't be deleted; another one goes after the confirmation
         accounts.findViewById(button_edit).performClick();
