@@ -1009,10 +1009,10 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
             if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                 openGallery();
             } else {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this, storagePermission[0])) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     showPermissionRationaleDialog(getString(R.string.photos));
                 } else {
-                    mPermissionList.add(storagePermission[totalDenyPermissions]);
+                    mPermissionList.add(permission);
                     totalDenyPermissions++;
                 }
             }
