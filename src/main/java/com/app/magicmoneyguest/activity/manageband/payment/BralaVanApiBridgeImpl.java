@@ -19,6 +19,7 @@ import com.app.magicmoneyguest.utilities.Utility;
 import com.bralavan.consumersdk.CCConsumerApiBridge;
 import com.bralavan.consumersdk.CCConsumerApiBridgeCallbacks;
 import com.bralavan.consumersdk.domain.CCConsumerAccount;
+import com.bralavan.consumersdk.domain.CCConsumerError;
 import com.bralavan.consumersdk.domain.response.CCConsumerApiBridgeDeleteAccountResponse;
 import com.bralavan.consumersdk.domain.response.CCConsumerApiBridgeGetAccountsResponse;
 import com.bralavan.consumersdk.domain.response.CCConsumerApiBridgeSaveAccountResponse;
@@ -437,9 +438,8 @@ public class BralaVanApiBridgeImpl implements CCConsumerApiBridge, Parcelable, N
     @Override
     public void onTaskComplete(ClsNetworkResponse clsNetworkResponse) {
 
-        // Only a null response stops here. A failed one is toasted and still falls through to the
-        // branches below. Callbacks then get the cached list or the submitted account, and a
-        // delete still lowers the counts.
+        // Only a null response stops here. A failed one is toasted and reaches the callbacks
+        // below as an error, and no count changes.
         if (clsNetworkResponse == null || !clsNetworkResponse.isSuccess()) {
             if (clsNetworkResponse != null) {
                 Toast.makeText(AppGuestMM.get(), clsNetworkResponse.getDispMessage(), Toast.LENGTH_LONG).show();
@@ -449,12 +449,14 @@ public class BralaVanApiBridgeImpl implements CCConsumerApiBridge, Parcelable, N
         if (clsNetworkResponse == null) {
             return;
         }
+        CCConsumerError error = clsNetworkResponse.isSuccess() ? null : new CCConsumerError(clsNetworkResponse.getDispMessage());
 
         if (clsNetworkResponse.getRequestCode() == REQUEST_GET_ALL_PAYMENT_METHOD) {
 
             CCConsumerApiBridgeGetAccountsResponse ccConsumerApiBridgeGetAccountsResponse = new CCConsumerApiBridgeGetAccountsResponse();
 
             ccConsumerApiBridgeGetAccountsResponse.setCCConsumerAccounts(ccConsumerAccountArrayList);
+            ccConsumerApiBridgeGetAccountsResponse.setCCConsumerError(error);
 
             ccApiBridgeCallbacks.onApiResponse(ccConsumerApiBridgeGetAccountsResponse);
 
@@ -464,6 +466,7 @@ public class BralaVanApiBridgeImpl implements CCConsumerApiBridge, Parcelable, N
                 CCConsumerApiBridgeUpdateAccountResponse ccConsumerApiBridgeUpdateAccountResponse = new CCConsumerApiBridgeUpdateAccountResponse();
 
                 ccConsumerApiBridgeUpdateAccountResponse.setCCConsumerAccount(addUpdateAccountCCObject);
+                ccConsumerApiBridgeUpdateAccountResponse.setCCConsumerError(error);
 
                 ccApiBridgeCallbacks.onApiResponse(ccConsumerApiBridgeUpdateAccountResponse);
 
@@ -471,7 +474,7 @@ public class BralaVanApiBridgeImpl implements CCConsumerApiBridge, Parcelable, N
 
                 // Every wristband in the shared list gains one card, whichever wristband the card
                 // was added for.
-                if (AppGuestMM.myAllWristbandList != null && AppGuestMM.myAllWristbandList.size() > 0) {
+                if (error == null && AppGuestMM.myAllWristbandList != null && AppGuestMM.myAllWristbandList.size() > 0) {
 
                     for (int i = 0; i < AppGuestMM.myAllWristbandList.size(); i++) {
                         ClsMyWristbands clsMyWristbands = AppGuestMM.myAllWristbandList.get(i);
@@ -483,13 +486,14 @@ public class BralaVanApiBridgeImpl implements CCConsumerApiBridge, Parcelable, N
                 CCConsumerApiBridgeSaveAccountResponse ccApiBridgeSaveAccountResponse = new CCConsumerApiBridgeSaveAccountResponse();
 
                 ccApiBridgeSaveAccountResponse.setCCConsumerAccount(addUpdateAccountCCObject);
+                ccApiBridgeSaveAccountResponse.setCCConsumerError(error);
 
                 ccApiBridgeCallbacks.onApiResponse(ccApiBridgeSaveAccountResponse);
             }
 
         } else if (clsNetworkResponse.getRequestCode() == REQUEST_DELETE_PAYMENT_METHOD) {
 
-            if (AppGuestMM.myAllWristbandList != null && AppGuestMM.myAllWristbandList.size() > 0) {
+            if (error == null && AppGuestMM.myAllWristbandList != null && AppGuestMM.myAllWristbandList.size() > 0) {
 
                 for (int i = 0; i < AppGuestMM.myAllWristbandList.size(); i++) {
                     ClsMyWristbands clsMyWristbands = AppGuestMM.myAllWristbandList.get(i);
@@ -500,6 +504,7 @@ public class BralaVanApiBridgeImpl implements CCConsumerApiBridge, Parcelable, N
             }
 
             CCConsumerApiBridgeDeleteAccountResponse ccApiBridgeDeleteAccountResponse = new CCConsumerApiBridgeDeleteAccountResponse();
+            ccApiBridgeDeleteAccountResponse.setCCConsumerError(error);
 
             ccApiBridgeCallbacks.onApiResponse(ccApiBridgeDeleteAccountResponse);
         }

@@ -20,6 +20,7 @@ import com.app.magicmoneyguest.R;
 import com.app.magicmoneyguest.activity.manageband.ManageWristbandActivity;
 import com.app.magicmoneyguest.network.NetworkParam;
 import com.app.magicmoneyguest.stubserver.Billing;
+import com.app.magicmoneyguest.utilities.PreferenceData;
 import com.app.magicmoneyguest.utilities.Utility;
 import com.bralavan.consumersdk.domain.CCConsumerAccount;
 import com.bralavan.consumersdk.views.payment.accounts.PaymentAccountsActivity;
@@ -108,6 +109,30 @@ public class PaymentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(accounts).getResultCode());
         CCConsumerAccount chosen = shadowOf(accounts).getResultIntent().getParcelableExtra(PaymentAccountsActivity.PAYMENT_ACTIVITY_ACCOUNT_SELECTED);
         assertEquals(cards.getJSONObject(0).getString("AccountID"), chosen.getAccountId());
+    }
+
+    @Test
+    public void refusedDeleteKeepsTheCard() throws Exception {
+        PaymentAccountsActivity accounts = openAccounts(0);
+        addCard(accounts, "4111 1111 1111 1111");
+        addCard(accounts, "5555 5555 5555 4444");
+        RecyclerView list = accounts.findViewById(recycler_view_accounts);
+        AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
+        int bandCards = AppGuestMM.myAllWristbandList.get(0).getNumberOfCreditCard();
+
+        // the session has expired: the server refuses the delete
+        String token = AppGuestMM.preferenceData.getValueFromKey(PreferenceData.USER_TOKEN);
+        AppGuestMM.preferenceData.setValue(PreferenceData.USER_TOKEN, "expired");
+        accounts.findViewById(button_edit).performClick();
+        AppTestSupport.waitUntil(() -> row(list, 1) != null && row(list, 1).findViewById(button_delete_account).getVisibility() == View.VISIBLE);
+        row(list, 1).findViewById(button_delete_account).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != confirm);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(bandCards, AppGuestMM.myAllWristbandList.get(0).getNumberOfCreditCard());
+        AppGuestMM.preferenceData.setValue(PreferenceData.USER_TOKEN, token);
+        assertEquals(2, serverCards("1").length());
     }
 
     @Test
