@@ -1,6 +1,7 @@
 package com.app.magicmoneyguest;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.app.magicmoneyguest.network.NetworkParam;
@@ -13,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +55,14 @@ public final class AppTestSupport {
             call(context, param.getAddUserWristBands(), param.addUserBandsParams("" + fairId, receiptBarcode, "" + eventId));
             AppGuestMM.preferenceData.setValueInt(PreferenceData.MAIN_FAIR_ID, fairId);
         }
+    }
+
+    /**
+     * Waits until the app's requests in flight have all reported back.
+     */
+    public static void waitForRequests() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
     }
 
     public static void waitUntil(BooleanSupplier condition) {

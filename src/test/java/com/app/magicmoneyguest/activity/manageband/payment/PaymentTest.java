@@ -83,9 +83,8 @@ public class PaymentTest {
         AppTestSupport.waitUntil(edit::isFinishing);
         assertEquals("11" + YEAR, serverCards("1").getJSONObject(1).getString("Expiry"));
         shadowOf(accounts).receiveResult(editIntent, shadowOf(edit).getResultCode(), null);
-        // the list reloads: the edited card shows its new expiry
-        AppTestSupport.waitUntil(() -> row(list, 1) != null
-                && ((TextView) row(list, 1).findViewById(text_view_account_expiration)).getText().toString().contains("11/" + YEAR));
+        AppTestSupport.waitForRequests();
+        assertTrue(((TextView) row(list, 1).findViewById(text_view_account_expiration)).getText().toString().contains("11/" + YEAR));
 
         // the default card can't be deleted; another one goes after the confirmation
         accounts.findViewById(button_edit).performClick();
@@ -219,6 +218,7 @@ public class PaymentTest {
         form.findViewById(button_save_account).performClick();
         AppTestSupport.waitUntil(form::isFinishing);
         shadowOf(accounts).receiveResult(intent, shadowOf(form).getResultCode(), null);
+        AppTestSupport.waitForRequests();
     }
 
     private static View row(RecyclerView list, int position) {
