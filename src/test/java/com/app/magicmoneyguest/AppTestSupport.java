@@ -29,6 +29,9 @@ public final class AppTestSupport {
     }
 
     public static void startServer() throws IOException {
+        // requests that the test before left in flight report first, so their replies change
+        // nothing of this test
+        waitForRequests();
         StubServer.start();
         StubServer.reset();
     }

@@ -117,9 +117,12 @@ public class AddBandFlowTest {
     public void pickAFair() {
         EventsListActivity events = Robolectric.buildActivity(EventsListActivity.class).setup().get();
         events.findViewById(R.id.imgActionLeft).performClick();
-        AppTestSupport.waitUntil(() -> shadowOf(events).peekNextStartedActivity() != null);
-        FairEventsActivity fairs = Robolectric.buildActivity(FairEventsActivity.class,
-                shadowOf(events).getNextStartedActivity()).setup().get();
+        // the screen has asked for the location permission before; then the fairs arrive
+        Intent[] started = new Intent[1];
+        AppTestSupport.waitUntil(() -> (started[0] = shadowOf(events).getNextStartedActivity()) != null
+                && started[0].getComponent() != null);
+        assertEquals(FairEventsActivity.class.getName(), started[0].getComponent().getClassName());
+        FairEventsActivity fairs = Robolectric.buildActivity(FairEventsActivity.class, started[0]).setup().get();
         ListView listEvents = fairs.findViewById(R.id.listEvents);
         assertEquals(2, listEvents.getAdapter().getCount());
         shadowOf(listEvents).performItemClick(1);

@@ -172,6 +172,8 @@ public class ManageWristbandActivityTest {
             throw new AssertionError(e);
         }
         AppGuestMM.isCallMainScreenAPI = false;
+        // a gift card claimed in a test before leaves the band screen to reload on its start
+        AppGuestMM.isCallApiOnManageWristband = false;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageWristbandActivity.class).putExtra("my_wrist_band", index);
         return Robolectric.buildActivity(ManageWristbandActivity.class, intent).setup().get();
     }
