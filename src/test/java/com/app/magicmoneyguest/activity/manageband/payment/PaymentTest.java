@@ -203,7 +203,10 @@ public class PaymentTest {
     private static PaymentAccountsActivity openAccounts(int band) throws Exception {
         ManageWristbandActivity manage = openBand(band);
         manage.findViewById(R.id.relPayment).performClick();
-        return Robolectric.buildActivity(PaymentAccountsActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        PaymentAccountsActivity accounts = Robolectric.buildActivity(PaymentAccountsActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        // the bridge answers one caller at a time: the list loads before a card is added
+        AppTestSupport.waitForRequests();
+        return accounts;
     }
 
     /**
