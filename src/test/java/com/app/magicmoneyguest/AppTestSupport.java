@@ -1,8 +1,12 @@
 package com.app.magicmoneyguest;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.app.magicmoneyguest.activity.LoginActivity;
 
 import com.app.magicmoneyguest.network.NetworkParam;
 import com.app.magicmoneyguest.network.NetworkTask;
@@ -12,6 +16,8 @@ import com.app.magicmoneyguest.utilities.Utility;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -28,12 +34,26 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /**
+     * Stops this sandbox's server; each Robolectric sandbox (one per graphics mode) loads its own.
+     */
+    private static final Runnable STOP_SERVER = StubServer::stop;
+
     public static void startServer() throws IOException {
         // requests that the test before left in flight report first, so their replies change
         // nothing of this test
         waitForRequests();
+        // the server of the sandbox before gives up the port
+        Object running = System.getProperties().put("stubs.running", STOP_SERVER);
+        if (running != null && running != STOP_SERVER) {
+            ((Runnable) running).run();
+        }
         StubServer.start();
         StubServer.reset();
+        // as in a new process, no AWS credentials are held until the app fetches them
+        for (String key : new String[]{"awsAccessKey", "awsSecretKey", "awsBucketName"}) {
+            ReflectionHelpers.setStaticField(Utility.class, key, "");
+        }
     }
 
     /**
@@ -61,11 +81,30 @@ public final class AppTestSupport {
     }
 
     /**
+     * Logs a logged-out guest in through LoginActivity, as the guest does, and returns the screen
+     * it goes on to once the requests that the login started have reported.
+     */
+    public static Intent logIn(String email, String password) {
+        AppGuestMM.preferenceData.setValueBoolean(PreferenceData.IS_LOGGED_IN, false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtUsername)).setText(email);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        waitForRequests();
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /**
      * Waits until the app's requests in flight have all reported back.
      */
     public static void waitForRequests() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        // a request just handed to a new or waking thread of the pool is neither queued nor
+        // counted active yet: the pool's threads must be waiting for work too
+        waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                && Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().startsWith("AsyncTask #")
+                && thread.getState() != Thread.State.WAITING && thread.getState() != Thread.State.TIMED_WAITING));
     }
 
     public static void waitUntil(BooleanSupplier condition) {

@@ -280,6 +280,7 @@ public class JoinNowActivity extends BaseActivity implements View.OnClickListene
 
                 // The logged-in flag is set before navigation, for both Facebook and Google.
                 AppGuestMM.preferenceData.setValueBoolean(PreferenceData.IS_LOGGED_IN, true);
+                new Utility().callGetAwsTokenWebService(getApplicationContext());
 
                 // An empty preference sends the user to the email-updates question. Otherwise the
                 // user is routed by band count, the same way EmailUpdatesActivity.callNextActivity

@@ -236,6 +236,7 @@ public abstract class SocialLoginActivity extends BaseActivity implements View.O
                 Utility.cancelProgress();
 
                 AppGuestMM.preferenceData.setValueBoolean(PreferenceData.IS_LOGGED_IN, true);
+                new Utility().callGetAwsTokenWebService(getApplicationContext());
 
                 Intent intent;
                 if (Utility.isEmpty(shouldReceiveEmailUpdates)) {

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -80,10 +81,14 @@ public class AddBandFlowTest {
         assertEquals(1, AppGuestMM.clsUSerWristbandArrayList.size());
     }
 
+    /**
+     * A guest who has just logged in, on the graphics of the README's start, which decode the
+     * photo for real.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photosAddedToNewBands() throws Exception {
-        new Utility().callGetAwsTokenWebService(RuntimeEnvironment.getApplication());
-        AppTestSupport.waitUntil(() -> !Utility.isEmpty(Utility.getAWSAccessKey()));
+        AppTestSupport.logIn("ann@example.com", "secret1");
         chooseEvent(101, false, "");
         scanReceipt(new Intent(RuntimeEnvironment.getApplication(), ScanReceiptActivity.class), "7001001");
 
@@ -92,7 +97,7 @@ public class AddBandFlowTest {
         addPhotos.findViewById(R.id.btnAddPhotos).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CapturePhotosActivity capture = Robolectric.buildActivity(CapturePhotosActivity.class,
-                shadowOf(addPhotos).getNextStartedActivity()).setup().get();
+                shadowOf(addPhotos).getNextStartedActivity()).setup().pause().resume().get();
         assertTrue(text(capture, R.id.txtBandDetails).startsWith("Band 1 of 2"));
         capture.findViewById(R.id.imgCapture).performClick();
         AppTestSupport.waitUntil(() -> text(capture, R.id.txtBandDetails).startsWith("Band 2 of 2"));

@@ -10,6 +10,7 @@ import com.app.magicmoneyguest.AppGuestMM;
 import com.app.magicmoneyguest.AppTestSupport;
 import com.app.magicmoneyguest.R;
 import com.app.magicmoneyguest.utilities.PreferenceData;
+import com.app.magicmoneyguest.utilities.Utility;
 import com.facebook.login.FacebookLoginActivity;
 import com.google.android.gms.auth.api.signin.SignInActivity;
 
@@ -104,6 +105,9 @@ public class SocialLoginTest {
         assertEquals(email, AppGuestMM.preferenceData.getValueFromKey(PreferenceData.EMAIL));
         assertFalse(AppGuestMM.preferenceData.getValueFromKey(PreferenceData.USER_TOKEN).isEmpty());
         assertTrue(joinNow.isFinishing());
+        // and fetched the AWS credentials that photo uploads need
+        AppTestSupport.waitForRequests();
+        assertFalse(Utility.getAWSBucketName().isEmpty());
     }
 
     private static void type(Activity activity, String tag, String text) {

@@ -57,6 +57,9 @@ public class StartAndLoginTest {
         assertTrue(AppGuestMM.preferenceData.getValueBooleanFromKey(PreferenceData.IS_LOGGED_IN));
         String firstToken = AppGuestMM.preferenceData.getValueFromKey(PreferenceData.USER_TOKEN);
         assertFalse(firstToken.isEmpty());
+        // with the AWS credentials that photo uploads need
+        AppTestSupport.waitForRequests();
+        assertFalse(Utility.getAWSBucketName().isEmpty());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.txtForgotPassword).performClick();

@@ -148,6 +148,16 @@ public class CapturePhotosActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // the camera stops with the screen's pause: it starts again, facing as it was
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            mCameraView.start();
+            mCameraView.addCallback(mCallback);
+        }
+    }
+
+    @Override
     protected void onPause() {
         if (mCameraView != null) {
             mCameraView.stop();

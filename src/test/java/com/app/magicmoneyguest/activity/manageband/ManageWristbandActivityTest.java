@@ -88,8 +88,7 @@ public class ManageWristbandActivityTest {
 
     @Test
     public void changesThePhotoFromTheGallery() throws Exception {
-        new Utility().callGetAwsTokenWebService(RuntimeEnvironment.getApplication());
-        AppTestSupport.waitUntil(() -> !Utility.isEmpty(Utility.getAWSAccessKey()));
+        AppTestSupport.logIn("ann@example.com", "secret1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         ManageWristbandActivity manage = openBand(0);
 

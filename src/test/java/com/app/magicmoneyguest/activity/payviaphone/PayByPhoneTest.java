@@ -22,7 +22,6 @@ import com.app.magicmoneyguest.activity.manageband.ManageWristbandActivity;
 import com.app.magicmoneyguest.network.NetworkParam;
 import com.app.magicmoneyguest.stubserver.Billing;
 import com.app.magicmoneyguest.utilities.PreferenceData;
-import com.app.magicmoneyguest.utilities.Utility;
 import com.bralavan.consumersdk.views.payment.accounts.PaymentAccountsActivity;
 
 import org.json.JSONArray;
@@ -97,8 +96,7 @@ public class PayByPhoneTest {
     @Test
     public void newPayByPhoneCardWithAPlan() throws Exception {
         Billing.setProcessor((account, profile, amount) -> true);
-        new Utility().callGetAwsTokenWebService(RuntimeEnvironment.getApplication());
-        AppTestSupport.waitUntil(() -> !Utility.isEmpty(Utility.getAWSAccessKey()));
+        AppTestSupport.logIn("ann@example.com", "secret1");
         WelcomeToPBPActivity welcome = Robolectric.buildActivity(WelcomeToPBPActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WelcomeToPBPActivity.class).putExtra("ClassicToPBP", false)).setup().get();
         AppTestSupport.waitUntil(() -> text(welcome, R.id.txtActivationCharge).startsWith("$1.5"));
