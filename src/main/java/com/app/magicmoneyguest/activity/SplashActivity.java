@@ -27,6 +27,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void callNextActivity() {
+        // The next screen checks the version because of IS_FROM_SPLASH; that check is also the
+        // one that a return from the background asks for.
+        AppGuestMM.requireApiCallAppVersionCheck = false;
         if (AppGuestMM.preferenceData.getValueBooleanFromKey(PreferenceData.IS_LOGGED_IN)) {
             // The foreground listener skips its own credentials call for the transition that
             // this start causes.

@@ -2,6 +2,7 @@ package com.app.magicmoneyguest.activity;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -55,9 +57,15 @@ public class AccountJobsTest {
     public void versionCheckFromTheSplashShowsTheUpdateDialog() throws Exception {
         StubServer.data().getJSONObject("AppVersion").put("BuildNumber", BuildConfig.VERSION_CODE + 1).put("Title", "Version 1.16 is out");
 
-        JoinNowActivity join = Robolectric.buildActivity(JoinNowActivity.class,
-                new Intent(app, JoinNowActivity.class).putExtra(BaseActivity.IS_FROM_SPLASH, true)).setup().get();
+        // a warm start: the app went to the background, then the launcher runs again; the splash
+        // finishes in onCreate, so it is neither started nor resumed
+        Robolectric.buildActivity(ForgotPasswordActivity.class).setup().pause().stop();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        JoinNowActivity join = Robolectric.buildActivity(JoinNowActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AppTestSupport.waitForRequests();
+        // one dialog, not a second one for the return from the background
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof AlertDialog && !(shown instanceof ProgressDialog)).count());
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Version 1.16 is out", shadowOf(dialog).getTitle().toString());

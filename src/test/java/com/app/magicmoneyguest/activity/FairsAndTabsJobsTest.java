@@ -78,6 +78,9 @@ public class FairsAndTabsJobsTest {
     public void claimAPlanCouponForItsBarcode() {
         ActivityController<MainFragmentActivity> controller = Robolectric.buildActivity(MainFragmentActivity.class).setup();
         MainFragmentActivity main = controller.get();
+        // the bands' reply says whether the fair has coupons: a coupons reply before it would take
+        // the tab out until it comes
+        AppTestSupport.waitForRequests();
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         RecyclerView coupons = main.findViewById(R.id.recyclerViewCoupons);
         AppTestSupport.waitUntil(() -> coupons.getVisibility() == View.VISIBLE && coupons.getChildCount() == 2);

@@ -62,6 +62,7 @@ public class ManageWristbandActivityTest {
         assertEquals(manage.getString(R.string.credits), text(manage, R.id.txtCreditLabel));
         // no saved card yet: auto reload can't be opened
         assertFalse(manage.findViewById(R.id.relAutoReload).isEnabled());
+        assertEquals(manage.getString(R.string.auto_reload), text(manage, R.id.txtAutoReload));
 
         // a card saved meanwhile shows after a refresh, with auto reload off
         saveCard("1", "9418594164541111");

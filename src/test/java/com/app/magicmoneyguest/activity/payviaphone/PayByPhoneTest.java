@@ -42,6 +42,7 @@ import java.time.Duration;
 import static com.app.magicmoneyguest.activity.manageband.payment.PaymentTest.openBand;
 import static com.app.magicmoneyguest.activity.manageband.payment.PaymentTest.saveCard;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,9 @@ public class PayByPhoneTest {
         WelcomeToPBPActivity welcome = Robolectric.buildActivity(WelcomeToPBPActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
         AppTestSupport.waitUntil(() -> text(welcome, R.id.txtActivationCharge).startsWith("$1.5"));
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.linFees).getVisibility());
+        // the fee notice says what the charge is
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.txtFees).getVisibility());
+        assertFalse(text(welcome, R.id.txtFees).isEmpty());
 
         welcome.findViewById(R.id.btnAccept).performClick();
         payWithSavedCard(welcome);
