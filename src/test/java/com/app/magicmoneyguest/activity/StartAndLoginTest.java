@@ -40,6 +40,8 @@ public class StartAndLoginTest {
         assertTrue(next.getBooleanExtra(BaseActivity.IS_FROM_SPLASH, false));
 
         signUp("Ann Lee", "ann@example.com", "secret1", "secret1");
+        // the credentials that the sign-up fetched arrive before the key changes
+        AppTestSupport.waitForRequests();
         AppGuestMM.preferenceData.setValueInt(PreferenceData.NO_OF_BANDS, 1);
         StubServer.data().getJSONObject("AWS").put("AccessKey", "key-of-this-start");
         next = nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get());
