@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.app.magicmoneyguest.activity.LoginActivity;
-
 import com.app.magicmoneyguest.network.NetworkParam;
 import com.app.magicmoneyguest.network.NetworkTask;
 import com.app.magicmoneyguest.stubserver.StubServer;
@@ -82,7 +81,8 @@ public final class AppTestSupport {
 
     /**
      * Logs a logged-out guest in through LoginActivity, as the guest does, and returns the screen
-     * it goes on to once the requests that the login started have reported.
+     * it goes on to (so that no later wait for a started screen sees it) once the requests that
+     * the login started have reported.
      */
     public static Intent logIn(String email, String password) {
         AppGuestMM.preferenceData.setValueBoolean(PreferenceData.IS_LOGGED_IN, false);
