@@ -67,7 +67,7 @@ public class StartAndLoginTest {
         login.findViewById(R.id.txtForgotPassword).performClick();
         assertEquals(ForgotPasswordActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
-        next = logIn(login, "ann@example.com", "secret1");
+        next = AppTestSupport.logIn("ann@example.com", "secret1");
         assertEquals(EmailUpdatesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ann@example.com", AppGuestMM.preferenceData.getValueFromKey(PreferenceData.EMAIL));
         assertNotEquals(firstToken, AppGuestMM.preferenceData.getValueFromKey(PreferenceData.USER_TOKEN));
@@ -135,13 +135,6 @@ public class StartAndLoginTest {
         type(signUp, R.id.edtConfirmPassword, confirm);
         signUp.findViewById(R.id.btnJoinNow).performClick();
         return nextScreen(signUp);
-    }
-
-    private static Intent logIn(LoginActivity login, String email, String password) {
-        type(login, R.id.edtUsername, email);
-        type(login, R.id.edtPassword, password);
-        login.findViewById(R.id.btnLogin).performClick();
-        return nextScreen(login);
     }
 
     private static Intent nextScreen(Activity activity) {
