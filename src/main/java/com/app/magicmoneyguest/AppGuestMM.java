@@ -128,6 +128,6 @@ public class AppGuestMM extends Application implements NetworkKey {
         CCConsumer.getInstance()
                 .getApi()
                 .setEndPoint(com.app.magicmoneyguest.BuildConfig.BRALAVAN_END_POINTS);
-        CCConsumer.getInstance().getApi().setDebugEnabled(true);
+        CCConsumer.getInstance().getApi().setDebugEnabled(com.app.magicmoneyguest.BuildConfig.DEBUG);
     }
 }

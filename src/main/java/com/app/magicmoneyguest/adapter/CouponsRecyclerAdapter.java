@@ -74,6 +74,7 @@ public class CouponsRecyclerAdapter extends RecyclerView.Adapter<CouponsRecycler
         // With no image URL the placeholder is set directly. Otherwise Glide loads the image into
         // the view.
         if(Utility.isEmpty(clsCoupons.getImageURL())){
+            Glide.with(context).clear(holder.imgCoupon);
             holder.imgCoupon.setImageResource(R.drawable.ic_image_placeholder);
         }else{
             Glide.with(context).load(clsCoupons.getImageURL()).into(holder.imgCoupon);

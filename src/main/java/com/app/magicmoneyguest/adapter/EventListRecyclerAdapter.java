@@ -71,6 +71,7 @@ public class EventListRecyclerAdapter extends RecyclerView.Adapter<EventListRecy
         // Without a cover URL a local drawable fills the cover. Otherwise the remote image is
         // centre-cropped into it.
         if (Utility.isEmpty(clsEventDetails.getEventCoverImageURL())){
+            Glide.with(mContext).clear(holder.imgEventCover);
             holder.imgEventCover.setImageResource(R.drawable.bg_coupon_details);
         }else {
             Glide.with(mContext).load(clsEventDetails.getEventCoverImageURL()).centerCrop().into(holder.imgEventCover);

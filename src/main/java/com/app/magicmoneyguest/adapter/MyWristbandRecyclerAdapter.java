@@ -95,13 +95,14 @@ public class MyWristbandRecyclerAdapter extends RecyclerView.Adapter<MyWristband
 
         // An empty photo URL shows the placeholder directly instead of starting a load.
         if (Utility.isEmpty(clsMyWristbands.getPhotoURL())) {
+            Glide.with(mContext).clear(holder.imgProfile);
             holder.imgProfile.setImageResource(R.drawable.ic_image_placeholder);
         } else {
-            // On failure, retry the photo over plain http
+            // On failure, the placeholder shows
             Glide.with(mContext).load(clsMyWristbands.getPhotoURL())
                     .centerCrop()
                     .placeholder(R.drawable.ic_image_placeholder)
-                    .error(Glide.with(mContext).load(clsMyWristbands.getPhotoURL().replace("https:", "http:")))
+                    .error(R.drawable.ic_image_placeholder)
                     .placeholder(R.drawable.ic_image_placeholder)
                     .into(holder.imgProfile);
         }

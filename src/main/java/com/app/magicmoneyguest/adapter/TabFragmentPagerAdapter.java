@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * The three lists run in parallel. The fragment, the title and the custom tab view of one page
  * share the same index, so each add and remove must touch all three.
  */
-public class TabFragmentPagerAdapter extends FragmentStatePagerAdapter {
+public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> mFragmentList = new ArrayList<>();
     private final List<String> mFragmentTitleList = new ArrayList<>();
     private List<View> mCustomTabViewList = new ArrayList<>();
@@ -24,6 +24,15 @@ public class TabFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     public Fragment getItem(int position) {
         return mFragmentList.get(position);
+    }
+
+    /**
+     * The pager finds a page's fragment again by this id, so a page keeps its fragment when inserts
+     * or removals before it shift its index.
+     */
+    @Override
+    public long getItemId(int position) {
+        return mFragmentList.get(position).getClass().getName().hashCode();
     }
 
     @Override

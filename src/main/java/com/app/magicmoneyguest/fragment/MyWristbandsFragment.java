@@ -16,6 +16,7 @@ import com.app.magicmoneyguest.AppGuestMM;
 import com.app.magicmoneyguest.R;
 import com.app.magicmoneyguest.activity.MainFragmentActivity;
 import com.app.magicmoneyguest.adapter.MyWristbandRecyclerAdapter;
+import com.app.magicmoneyguest.model.ClsMyWristbands;
 import com.app.magicmoneyguest.network.AsyncTaskCompleteListener;
 import com.app.magicmoneyguest.network.ClsNetworkResponse;
 import com.app.magicmoneyguest.network.NetworkKey;
@@ -27,6 +28,8 @@ import com.app.magicmoneyguest.utilities.Utility;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * Lists the user's wristbands from the app-wide AppGuestMM.myAllWristbandList. The fetch also
@@ -156,15 +159,16 @@ public class MyWristbandsFragment extends Fragment implements View.OnClickListen
 
                 if (status == 1) {
                     // getJSONArray throws if the list is absent. The catch then marks the response
-                    // as failed before the shared list is cleared.
+                    // as failed, and the shared list is left as it was.
                     JSONArray jArrayBandInformationList = jObjectResult.getJSONArray("getBandInformationList");
-                    // The list is cleared only on Status 1. It is the same list the adapter shows,
-                    // so clearing it changes what is displayed.
-                    AppGuestMM.myAllWristbandList.clear();
+                    // The bands are read into a new list here; onTaskComplete puts them in the shared
+                    // list that the adapter shows, on the UI thread.
+                    ArrayList<ClsMyWristbands> bands = new ArrayList<>();
+                    networkObject.setObject(bands);
                     if (jArrayBandInformationList != null && jArrayBandInformationList.length() > 0) {
                         for (int i = 0; i < jArrayBandInformationList.length(); i++) {
                             JSONObject jObjectWristband = jArrayBandInformationList.getJSONObject(i);
-                            AppGuestMM.myAllWristbandList.add(Utility.parsingMyWristBandResponseResponse(jObjectWristband));
+                            bands.add(Utility.parsingMyWristBandResponseResponse(jObjectWristband));
                         }
                         networkObject.setSuccess(true);
                     }
@@ -200,13 +204,14 @@ public class MyWristbandsFragment extends Fragment implements View.OnClickListen
         } else {
             switch (response.getRequestCode()) {
                 case REQUEST_USER_WRISTBANDS:
+                    AppGuestMM.myAllWristbandList.clear();
+                    AppGuestMM.myAllWristbandList.addAll((ArrayList<ClsMyWristbands>) response.getObject());
                     if (getActivity() != null) {
-                        // Adapter work is posted to the UI thread. The non-refresh path only
-                        // updates an adapter that already exists, so nothing appears until
-                        // setAdapter has run once.
+                        // Adapter work is posted to the UI thread. The non-refresh path updates
+                        // the adapter that exists, and makes it when there is none yet.
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
-                                if (isRefresh) {
+                                if (isRefresh || myWristbandAdapter == null) {
                                     setAdapter();
                                 } else {
                                     if (root != null){

@@ -89,6 +89,10 @@ public class ClsNetworkResponse {
         this.filePathKey = filePathKey;
     }
 
+    public Object getObject() {
+        return object;
+    }
+
     public void setObject(Object object) {
         this.object = object;
     }

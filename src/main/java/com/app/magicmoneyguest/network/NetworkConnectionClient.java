@@ -138,7 +138,8 @@ public class NetworkConnectionClient implements NetworkKey, KeyInterface {
                     // String concatenation writes a null reqBody as the text "null".
                     dos.writeBytes("Content-Disposition: form-data; name=\"" + "json" + "\"" + lineEnd + lineEnd + reqBody + lineEnd);
 
-                    dos.writeBytes(twoHyphens + boundary + lineEnd);
+                    // Without a file part this boundary closes the body.
+                    dos.writeBytes(twoHyphens + boundary + (fileInputStream == null ? twoHyphens : "") + lineEnd);
                     if (filePath != null && !filePath.trim().equals("") && !filePath.trim().equals("null") && !filePath.contains("http")) {
                         Utility.log("getName", " == " + new File(filePath).getName());
                         dos.writeBytes("Content-Disposition: form-data; name=\"" + clsResponse.getFilePathKey() + "\";filename=\"" + new File(filePath).getName() + "\"" + lineEnd);
@@ -214,6 +215,7 @@ public class NetworkConnectionClient implements NetworkKey, KeyInterface {
                     os.close();
                     break;
                 case DELETE:
+                    con.setRequestMethod("DELETE");
                     break;
 
             }
@@ -223,9 +225,9 @@ public class NetworkConnectionClient implements NetworkKey, KeyInterface {
 
                 con.connect();
                 Utility.log(TAG, "Res => " + con.getResponseCode());
-                // Any status other than 200 reads the error stream. If that stream is null,
+                // A status of 400 or above reads the error stream. If that stream is null,
                 // convertStreamToString throws and the generic catch reports failure.
-                response = convertStreamToString(con.getResponseCode() != HttpURLConnection.HTTP_OK ? con.getErrorStream() : con.getInputStream());
+                response = convertStreamToString(con.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST ? con.getErrorStream() : con.getInputStream());
             }
 
             Utility.log(TAG, "Response @ " + response);

@@ -58,7 +58,7 @@ public class NetworkParam implements NetworkKey {
     private final String claimGiftBitCard = "ClaimGiftBitCard";
     private final String GiftBitVendors = "GetGiftBitVendors";
     private final String convertBandToPayByPhone = "ConvertBandToPayByPhone";
-    private final String getETicketDetails = "GetETicketDetails ";
+    private final String getETicketDetails = "GetETicketDetails";
     private final String importEticketToPhone = "ImportEticketToPhone";
     private final String getAWSCredentials = "GetAWSCredentials";
     private final String getEventsList = "GetEventsList";

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,6 +77,24 @@ public class MainFragmentActivityTest {
         chooseFair(main, R.id.txtFairName, 1, "Prairie County Fair");
         AppTestSupport.waitUntil(() -> shownBands(main).size() == 2 && tabLayout.getTabCount() == 3);
         assertEquals("Coupons", ((TextView) tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aRefreshChangesTheShownBandsOnTheMainThread() throws Exception {
+        logInWithBandsAtTwoFairs();
+        MainFragmentActivity main = openMainScreen();
+        AppTestSupport.call(main, networkParam.getAddUserWristBands(), networkParam.addUserBandsParams("1", "7001002", "101"));
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long requests = pool.getTaskCount();
+
+        main.findViewById(R.id.imgReload).performClick();
+        // the reply is read on a pool thread; the list that the screen shows stays as it is until
+        // the main thread takes the result
+        while (pool.getTaskCount() == requests || pool.getCompletedTaskCount() < pool.getTaskCount()) {
+            Thread.sleep(10);
+        }
+        assertEquals(2, AppGuestMM.myAllWristbandList.size());
+        AppTestSupport.waitUntil(() -> ((RecyclerView) main.findViewById(R.id.recyclerViewBands)).getAdapter().getItemCount() == 3);
     }
 
     @Test
