@@ -216,9 +216,9 @@ public class AutoReloadBandActivity extends BaseActivity implements View.OnClick
                     JSONObject jsonGetPriceCreditMappingResult = jsonObject.getJSONObject("getPriceCreditMappingResult");
                     JSONArray jsonArrayCreditPriceMappingList = jsonGetPriceCreditMappingResult.getJSONArray("creditPriceMappingList");
                     if (jsonArrayCreditPriceMappingList.length() > 0) {
-                        // The list is refilled in place rather than replaced, because the adapter
-                        // was built on this same instance.
-                        clsReloadCreditArrayList.clear();
+                        // The rows go to a new list, which onTaskComplete copies on the UI thread
+                        // into the adapter's own list.
+                        ArrayList<ClsReloadCredit> creditList = new ArrayList<>();
                         boolean isTrue = false;
                         for (int i = 0; i < jsonArrayCreditPriceMappingList.length(); i++) {
                             JSONObject jsonObjectClsCreditPriceMapping = jsonArrayCreditPriceMappingList.getJSONObject(i);
@@ -249,8 +249,9 @@ public class AutoReloadBandActivity extends BaseActivity implements View.OnClick
                                     isTrue = true;
                                 }
                             }
-                            clsReloadCreditArrayList.add(clsReloadCredit);
+                            creditList.add(clsReloadCredit);
                         }
+                        response.setObject(creditList);
                     }
 
                     // Success is reported even when the mapping list is empty. The old entries
@@ -355,6 +356,10 @@ public class AutoReloadBandActivity extends BaseActivity implements View.OnClick
                 Utility.toast(result.getDispMessage(), AutoReloadBandActivity.this);
             }
         } else if (result.getRequestCode() == REQUEST_FAIR_PRICE_CREDITS) {
+            if (result.getObject() != null) {
+                clsReloadCreditArrayList.clear();
+                clsReloadCreditArrayList.addAll((ArrayList<ClsReloadCredit>) result.getObject());
+            }
             reloadCreditAdapter.setList(clsReloadCreditArrayList);
             reloadCreditAdapter.notifyDataSetChanged();
             Utility.cancelProgress();

@@ -606,8 +606,8 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
                             jsonObjectBand = jsonArray.getJSONObject(i);
 
                             if (jsonObjectBand.optInt("ID") == clsMyWristbands.getID()) {
-                                clsMyWristbands = Utility.parsingMyWristBandResponseResponse(jsonObjectBand);
-                                AppGuestMM.myAllWristbandList.set(position, clsMyWristbands);
+                                // handed to onTaskComplete, which stores it on the UI thread
+                                clsNetworkResponse.setObject(Utility.parsingMyWristBandResponseResponse(jsonObjectBand));
                             }
                         }
                     }
@@ -809,6 +809,10 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
                 }
 
             } else if (clsNetworkResponse.getRequestCode() == REQUEST_USER_WRISTBANDS) {
+                if (clsNetworkResponse.getObject() != null) {
+                    clsMyWristbands = (ClsMyWristbands) clsNetworkResponse.getObject();
+                    AppGuestMM.myAllWristbandList.set(position, clsMyWristbands);
+                }
                 setBandDetails();
                 callCheckGiftBitAvailability(false); // false for called in OnTaskcompleted method
             } else if (clsNetworkResponse.getRequestCode() == REQUEST_PAUSE_RESUME_BAND) {
@@ -997,6 +1001,7 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
 
     private void checkGalleryPermission() {
         int totalDenyPermissions = 0;
+        boolean isAnyPermissionGranted = false;
         String storagePermission[];
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             storagePermission = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
@@ -1007,7 +1012,7 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
         List<String> mPermissionList = new ArrayList<>();
         for (String permission : storagePermission) {
             if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
-                openGallery();
+                isAnyPermissionGranted = true;
             } else {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     showPermissionRationaleDialog(getString(R.string.photos));
@@ -1019,6 +1024,9 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
         }
         if (totalDenyPermissions > 0) {
             requestStoragePermission(mPermissionList);
+        } else if (isAnyPermissionGranted) {
+            // once, however many of the permissions are granted
+            openGallery();
         }
     }
 
@@ -1065,6 +1073,8 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
         protected void onPreExecute() {
             super.onPreExecute();
             Utility.showProgress(null, ManageWristbandActivity.this);
+            // a failed upload must not hand on the photo of an earlier one
+            amazon_s3_url = "";
         }
 
         @Override

@@ -77,6 +77,11 @@ public class ReplaceBandActivity extends BaseActivity implements ZXingScannerVie
      * preview that is hidden.
      */
     private boolean isManualMode = false;
+    /**
+     * True while the scanner's camera is stopped by onPause, so that onResume starts it again
+     * rather than a second time.
+     */
+    private boolean isCameraPaused = false;
 
     @Override
     public void onCreate(Bundle state) {
@@ -124,8 +129,8 @@ public class ReplaceBandActivity extends BaseActivity implements ZXingScannerVie
     }
 
     /**
-     * Granting the permission in settings triggers no callback here. onResume is empty, so the
-     * scanner opens only when initControls runs again.
+     * Granting the permission in settings triggers no callback here. onResume only restarts a
+     * scanner that was opened, so the scanner opens only when initControls runs again.
      */
     private void openSettingsForPermission() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -231,14 +236,20 @@ public class ReplaceBandActivity extends BaseActivity implements ZXingScannerVie
     @Override
     public void onResume() {
         super.onResume();
-
+        // the camera stops with the screen's pause: it starts again, facing as it was
+        if (isCameraPaused && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            isCameraPaused = false;
+            mScannerView.startCamera(isBackCamera ? 1 : -1);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mScannerView != null)
+        if (mScannerView != null) {
             mScannerView.stopCamera();
+            isCameraPaused = true;
+        }
     }
 
     /**

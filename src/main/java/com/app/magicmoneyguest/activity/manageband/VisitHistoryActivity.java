@@ -172,7 +172,7 @@ public class VisitHistoryActivity extends BaseActivity implements View.OnClickLi
                         JSONObject jsonObjectAttraction = jsonObjectBandScan.getJSONObject("getAttractionDetail");
                         clsVisitHistory.setAttractionName(jsonObjectAttraction.optString("Name"));
                         // The filter compares against these millis, so DateOfScan must match this
-                        // pattern. Both bounds are built with the same device-zone parsing.
+                        // pattern. It is read as UTC, and both bounds are set in UTC too.
                         clsVisitHistory.setDateMillis(Utility.getMillis(clsVisitHistory.getDateOfScan(), "M/d/yyyy hh:mm:ss a"));
                         // Scans in transaction state "7" or "6" expand into one row per
                         // BandScanLogTransferDetailsList entry. If that list is empty, the scan
@@ -377,8 +377,7 @@ public class VisitHistoryActivity extends BaseActivity implements View.OnClickLi
             // On a device zone east of UTC, local midnight falls on the previous UTC date. Setting
             // HOUR_OF_DAY in UTC would then land a day early, so one day is added.
             // getDayStartTimeInMillis applies the same shift, so the window keeps its width.
-            if (TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT).contains("+") &&
-                    !TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT).equals("GMT+00:00")) {
+            if (TimeZone.getDefault().getOffset(date.getTime()) > 0) {
                 calendar.add(Calendar.DATE, 1);
             }
         } catch (ParseException e) {
@@ -405,8 +404,7 @@ public class VisitHistoryActivity extends BaseActivity implements View.OnClickLi
             calendar.set(Calendar.SECOND, 0);
             // This mirrors the shift in getDayEndTimeMillis. Both bounds must move together or the
             // window stops being one fair day.
-            if (TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT).contains("+") &&
-                    !TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT).equals("GMT+00:00")) {
+            if (TimeZone.getDefault().getOffset(date.getTime()) > 0) {
                 calendar.add(Calendar.DATE, 1);
             }
         } catch (ParseException e) {

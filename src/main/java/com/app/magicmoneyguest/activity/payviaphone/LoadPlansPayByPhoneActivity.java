@@ -259,8 +259,8 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
                 if (jsonResultStatus.optInt("Status") == 1) {
 
                     JSONObject jsonLoadValue = jatrRootObject.getJSONObject("getPriceCreditMappingResult");
-                    // Unlike the loose credit price below, this value has no fallback.
-                    activationCharge = jsonLoadValue.optDouble("PayByPhoneFees");
+                    // A missing or non-numeric fee is no charge, as the welcome screen shows it.
+                    activationCharge = jsonLoadValue.optDouble("PayByPhoneFees", 0);
                     looseCreditPrice = jsonLoadValue.optDouble("LoosePerCreditPrice");
                     // optDouble returns NaN when the key is absent or not numeric, so the
                     // per-credit price falls back to 1.
@@ -269,15 +269,14 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
                     }
                     AppGuestMM.preferenceData.setValue(PreferenceData.LOOSE_PER_CREDIT_PRICE, "" + looseCreditPrice);
                     JSONArray jsonLoadValueList = jsonLoadValue.getJSONArray("creditPriceMappingList");
-                    // Cleared before refilling so a repeated call does not duplicate rows. If
-                    // parsing fails partway, the list keeps only the rows added before the
-                    // failure.
-                    clsReloadCreditArrayList.clear();
+                    // The rows go to a new list, which onTaskComplete puts in place of the old
+                    // rows on the UI thread. If parsing fails partway, the old rows stay.
+                    ArrayList<ClsReloadCredit> creditList = new ArrayList<>();
                     if (jsonLoadValueList != null && jsonLoadValueList.length() > 0) {
                         for (int i = 0; i < jsonLoadValueList.length(); i++) {
                             JSONObject jatrObj = jsonLoadValueList.getJSONObject(i);
                             ClsReloadCredit clsReloadCredit = Utility.parseReloadCreditObject(jatrObj);
-                            clsReloadCreditArrayList.add(clsReloadCredit);
+                            creditList.add(clsReloadCredit);
                         }
                     }
 
@@ -288,10 +287,11 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
                         for (int i = 0; i < jsonAddOnsList.length(); i++) {
                             JSONObject jatrObj = jsonAddOnsList.getJSONObject(i);
                             ClsReloadCredit clsReloadAddOns = Utility.parseReloadCreditObject(jatrObj);
-                            clsReloadCreditArrayList.add(clsReloadAddOns);
+                            creditList.add(clsReloadAddOns);
                         }
                     }
 
+                    response.setObject(creditList);
                     response.setSuccess(true);
                 } else {
                     response.setDispMessage(jsonResultStatus.optString("StatusMessage"));
@@ -351,7 +351,9 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
     public void onTaskComplete(ClsNetworkResponse response) {
         if (response != null && response.isSuccess()) {
             if (response.getRequestCode() == REQUEST_FAIR_PRICE_CREDITS) {
-                // The adapter is refreshed here, after parsing has filled the shared list.
+                // The adapter is refreshed here, after the parsed rows are put in the shared list.
+                clsReloadCreditArrayList.clear();
+                clsReloadCreditArrayList.addAll((ArrayList<ClsReloadCredit>) response.getObject());
                 loadPBPPlansAdapter.setList(clsReloadCreditArrayList);
                 loadPBPPlansAdapter.notifyDataSetChanged();
                 Utility.cancelProgress();

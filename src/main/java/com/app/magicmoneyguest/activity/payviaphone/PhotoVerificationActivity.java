@@ -156,6 +156,10 @@ public class PhotoVerificationActivity extends BaseActivity implements View.OnCl
             if (mCameraView != null) {
                 mCameraView.addCallback(mCallback);
             }
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            // the camera stops with the screen's pause: it starts again, facing as it was
+            mCameraView.start();
+            mCameraView.addCallback(mCallback);
         }
     }
 
@@ -255,6 +259,8 @@ public class PhotoVerificationActivity extends BaseActivity implements View.OnCl
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // a failed upload must not hand on the photo of an earlier one
+            amazon_s3_url = "";
         }
 
         @Override

@@ -239,7 +239,10 @@ public class WelcomeToPBPActivity extends BaseActivity implements View.OnClickLi
         switch (view.getId()) {
             case R.id.btnAccept:
                 if (classicToPBP) {
-                    if (Double.parseDouble(activationCharge) == 0) {
+                    // the charge is unknown until the price request has succeeded
+                    if (Utility.isEmpty(activationCharge)) {
+                        Utility.toast(getString(R.string.problem_in_connection), this);
+                    } else if (Double.parseDouble(activationCharge) == 0) {
                         callConvertBandToPayByPhoneWebService("", "");
                     } else {
                         final BralaVanApiBridgeImpl apiImplementation

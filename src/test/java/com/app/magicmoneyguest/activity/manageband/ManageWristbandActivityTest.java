@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +43,7 @@ import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +111,36 @@ public class ManageWristbandActivityTest {
         String photoUrl = serverBand(0).getString("PhotoURL");
         assertEquals(photoUrl, AppGuestMM.myAllWristbandList.get(0).getPhotoURL());
         assertEquals(200, ((HttpURLConnection) new URL(photoUrl).openConnection()).getResponseCode());
+
+        // a second photo that the storage refuses leaves the first one
+        ReflectionHelpers.setStaticField(Utility.class, "awsAccessKey", "");
+        manage.findViewById(R.id.imgProfile).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        pick = shadowOf(manage).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(manage).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        AppTestSupport.waitUntil(() -> manage.getString(R.string.sorry_could_not_upload_photo).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(photoUrl, serverBand(0).getString("PhotoURL"));
+        assertEquals(photoUrl, AppGuestMM.myAllWristbandList.get(0).getPhotoURL());
+    }
+
+    @Test
+    public void galleryOpensOnceBelowAndroid13() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ManageWristbandActivity manage = openBand(0);
+        manage.findViewById(R.id.imgProfile).performClick();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(Intent.ACTION_PICK, shadowOf(manage).getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadowOf(manage).getNextStartedActivityForResult());
     }
 
     @Test

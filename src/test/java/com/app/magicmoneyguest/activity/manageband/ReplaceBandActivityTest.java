@@ -3,6 +3,7 @@ package com.app.magicmoneyguest.activity.manageband;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -13,10 +14,14 @@ import com.app.magicmoneyguest.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import static com.app.magicmoneyguest.activity.manageband.ManageWristbandActivityTest.openBand;
 import static com.app.magicmoneyguest.activity.manageband.ManageWristbandActivityTest.openFromBand;
 import static com.app.magicmoneyguest.activity.manageband.ManageWristbandActivityTest.serverBand;
 import static org.junit.Assert.assertEquals;
@@ -47,6 +52,21 @@ public class ReplaceBandActivityTest {
         assertEquals("200000001", AppGuestMM.myAllWristbandList.get(0).getBandRFID());
         assertEquals(20.0, AppGuestMM.myAllWristbandList.get(0).getBalance(), 0);
         assertEquals("200000001", serverBand(0).getString("BandRFID"));
+    }
+
+    @Test
+    public void theScannerStartsAgainAfterTheGuestComesBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ManageWristbandActivity manage = openBand(0);
+        manage.findViewById(R.id.relReplaceBand).performClick();
+        ActivityController<ReplaceBandActivity> replace = Robolectric.buildActivity(ReplaceBandActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup();
+        View scanner = ((ViewGroup) replace.get().findViewById(R.id.frameBarcodeView)).getChildAt(0);
+        AppTestSupport.waitUntil(() -> ReflectionHelpers.getField(scanner, "mCameraWrapper") != null);
+
+        // home and back: the camera, stopped with the pause, is open again
+        replace.pause().stop().restart().resume();
+        AppTestSupport.waitUntil(() -> ReflectionHelpers.getField(scanner, "mCameraWrapper") != null);
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.TimeZone;
 
 import static com.app.magicmoneyguest.activity.manageband.ManageWristbandActivityTest.openBand;
 import static com.app.magicmoneyguest.activity.manageband.ManageWristbandActivityTest.text;
@@ -64,5 +65,16 @@ public class VisitHistoryActivityTest {
         assertEquals(history.getString(R.string.today), text(history, R.id.txtDate));
         assertEquals(1, listVisitHistory.getAdapter().getCount());
         assertEquals(View.VISIBLE, listVisitHistory.getVisibility());
+    }
+
+    @Test
+    public void showsTheSameDaysOnADeviceEastOfUtc() {
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            showsTheHistoryOfEachFairDay();
+        } finally {
+            TimeZone.setDefault(deviceZone);
+        }
     }
 }

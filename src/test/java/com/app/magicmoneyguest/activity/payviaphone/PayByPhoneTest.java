@@ -3,7 +3,9 @@ package com.app.magicmoneyguest.activity.payviaphone;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +101,21 @@ public class PayByPhoneTest {
     }
 
     @Test
+    public void acceptWithoutTheChargeConvertsNothing() throws Exception {
+        givePhoto(0);
+        ManageWristbandActivity manage = openBand(0);
+        manage.findViewById(R.id.relUsePhoneToPay).performClick();
+        // offline, the price request fails
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        WelcomeToPBPActivity welcome = Robolectric.buildActivity(WelcomeToPBPActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitForRequests();
+        welcome.findViewById(R.id.btnAccept).performClick();
+        assertEquals(welcome.getString(R.string.problem_in_connection), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+
+    @Test
     public void newPayByPhoneCardWithAPlan() throws Exception {
         Billing.setProcessor((account, profile, amount) -> true);
         AppTestSupport.logIn("ann@example.com", "secret1");
@@ -108,8 +126,11 @@ public class PayByPhoneTest {
 
         // the selfie, uploaded to S3
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        PhotoVerificationActivity photo = Robolectric.buildActivity(PhotoVerificationActivity.class,
-                shadowOf(welcome).getNextStartedActivity()).setup().get();
+        ActivityController<PhotoVerificationActivity> photoScreen = Robolectric.buildActivity(PhotoVerificationActivity.class,
+                shadowOf(welcome).getNextStartedActivity()).setup();
+        // the guest leaves the app briefly and comes back before taking the selfie
+        photoScreen.pause().stop().restart().resume();
+        PhotoVerificationActivity photo = photoScreen.get();
         photo.findViewById(R.id.imgCapture).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppTestSupport.waitUntil(() -> shadowOf(photo).peekNextStartedActivity() != null);

@@ -118,11 +118,14 @@ public final class PaymentAccountsActivity extends CCConsumerAndroidPayActivity 
     }
 
     /**
-     * Expects a non-null list. When the list is non-empty, its contents replace the adapter's
-     * rather than being added to them.
+     * Expects a non-null list. Its contents replace the adapter's rather than being added to them;
+     * an empty list leaves the adapter empty.
      */
     private void updateAccountList(ArrayList<CCConsumerAccount> accounts) {
         if (accounts.isEmpty()) {
+            if (accountsAdapter != null) {
+                accountsAdapter.clearAccounts();
+            }
             setNotFoundVisible(true);
             editButton.setVisibility(View.GONE);
         } else {
