@@ -99,12 +99,30 @@ public final class AppTestSupport {
      * Waits until the app's requests in flight have all reported back.
      */
     public static void waitForRequests() {
+        waitUntil(AppTestSupport::poolIsIdle);
+    }
+
+    /**
+     * Waits until the app's requests in flight have run on their threads, without running the
+     * main thread, where their replies wait.
+     */
+    public static void waitForBackgroundWork() throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!poolIsIdle()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    private static boolean poolIsIdle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         // a request just handed to a new or waking thread of the pool is neither queued nor
         // counted active yet: the pool's threads must be waiting for work too
-        waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
                 && Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().startsWith("AsyncTask #")
-                && thread.getState() != Thread.State.WAITING && thread.getState() != Thread.State.TIMED_WAITING));
+                && thread.getState() != Thread.State.WAITING && thread.getState() != Thread.State.TIMED_WAITING);
     }
 
     public static void waitUntil(BooleanSupplier condition) {

@@ -82,17 +82,19 @@ public class BaseActivity extends AppCompatActivity {
                                             isShouldRequiredUpdate = true;
                                         }
                                         // One builder is created per activity and reused on later
-                                        // checks. Title, message and cancelable are set again each
-                                        // time.
+                                        // checks. Title, message, cancelable and buttons are set
+                                        // again each time.
                                         if (builder == null)
                                             builder = new AlertDialog.Builder(BaseActivity.this);
 
                                         builder.setTitle(clsAppVersionCheck.getTitle()).setMessage(clsAppVersionCheck.getMessage())
                                                 .setCancelable(false);
                                         // A must-update takes priority: if both flags are "1",
-                                        // only the update button is added.
+                                        // only the update button is added, and an earlier check's
+                                        // "later" button is removed.
                                         if (isMustRequiredUpdate) {
 
+                                            builder.setNegativeButton(null, null);
                                             builder.setPositiveButton(getString(R.string.update_now), (dialog, which) -> {
 
                                                 try {
@@ -117,13 +119,13 @@ public class BaseActivity extends AppCompatActivity {
                                             });
                                             builder.setNegativeButton(getString(R.string.later), (dialog, which) -> dialog.dismiss());
                                         }
-                                        myAlertDialog = builder.create();
-                                        if (myAlertDialog != null) {
-                                            if (myAlertDialog.isShowing()) {
-                                                myAlertDialog.dismiss();
-                                            }
-                                            myAlertDialog.show();
+                                        // An earlier check's dialog still showing is dismissed
+                                        // before this one replaces it.
+                                        if (myAlertDialog != null && myAlertDialog.isShowing()) {
+                                            myAlertDialog.dismiss();
                                         }
+                                        myAlertDialog = builder.create();
+                                        myAlertDialog.show();
                                     }
                                 }
                             }

@@ -332,10 +332,11 @@ public class JoinNowActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * A null or unsuccessful result is only logged. No message is shown and no server call is
-     * made.
+     * The progress shown for the sign-in closes first. A null or unsuccessful result is then only
+     * logged. No message is shown and no server call is made.
      */
     private void handleSignInResult(GoogleSignInResult result) {
+        Utility.cancelProgress();
         if (result != null) {
             Utility.log("SignInResult", "handleSignInResult:" + result.getStatus().toString());
             if (result.isSuccess()) {
@@ -374,17 +375,22 @@ public class JoinNowActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Silent sign-in is attempted first. The interactive sign-in screen is then started regardless
-     * of the silent result, and its outcome arrives in onActivityResult under RC_SIGN_IN.
+     * Silent sign-in is attempted first. The interactive sign-in screen is then started unless a
+     * cached signed-in account was found, and its outcome arrives in onActivityResult under
+     * RC_SIGN_IN.
      */
     private void signInWithGoogle() {
         Utility.showProgress(null, this);
-        silentSignIn();
-        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
-        startActivityForResult(signInIntent, RC_SIGN_IN);
+        if (!silentSignIn()) {
+            Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
+            startActivityForResult(signInIntent, RC_SIGN_IN);
+        }
     }
 
-    private void silentSignIn() {
+    /**
+     * Returns true when a cached signed-in account was found and handled.
+     */
+    private boolean silentSignIn() {
         OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(mGoogleApiClient);
         // A cached result is handled immediately. Otherwise a progress dialog is shown unless one
         // is already open, and the result is handled in the callback.
@@ -392,6 +398,7 @@ public class JoinNowActivity extends BaseActivity implements View.OnClickListene
             Utility.log("TAG", "Got cached sign-in");
             GoogleSignInResult result = opr.get();
             handleSignInResult(result);
+            return result.isSuccess();
         } else {
             if (!Utility.checkProgressOpen()) {
                 Utility.showProgress(null, this);
@@ -404,6 +411,7 @@ public class JoinNowActivity extends BaseActivity implements View.OnClickListene
                 }
             });
         }
+        return false;
     }
 
     @Override

@@ -276,6 +276,7 @@ public abstract class SocialLoginActivity extends BaseActivity implements View.O
     }
 
     private void handleSignInResult(GoogleSignInResult result) {
+        Utility.cancelProgress();
         if (result != null) {
             Utility.log("SignInResult", "handleSignInResult:" + result.getStatus().toString());
             if (result.isSuccess()) {
@@ -306,16 +307,21 @@ public abstract class SocialLoginActivity extends BaseActivity implements View.O
 
     private void signInWithGoogle() {
         Utility.showProgress(null, this);
-        silentSignIn();
-        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
-        startActivityForResult(signInIntent, RC_SIGN_IN);
+        if (!silentSignIn()) {
+            Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
+            startActivityForResult(signInIntent, RC_SIGN_IN);
+        }
     }
 
-    private void silentSignIn() {
+    /**
+     * Returns true when a cached signed-in account was found and handled.
+     */
+    private boolean silentSignIn() {
         OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(mGoogleApiClient);
         if (opr.isDone()) {
             Utility.log("TAG", "Got cached sign-in");
             handleSignInResult(opr.get());
+            return opr.get().isSuccess();
         } else {
             if (!Utility.checkProgressOpen()) {
                 Utility.showProgress(null, this);
@@ -328,6 +334,7 @@ public abstract class SocialLoginActivity extends BaseActivity implements View.O
                 }
             });
         }
+        return false;
     }
 
     @Override

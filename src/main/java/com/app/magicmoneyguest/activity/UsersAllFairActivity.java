@@ -98,7 +98,7 @@ public class UsersAllFairActivity extends BaseActivity implements AsyncTaskCompl
 
     private void setAdapter() {
         // A new adapter is built over the same list each time. onTaskComplete relies on this to
-        // show freshly parsed entries.
+        // show the entries it has just put in the list.
         eventAdapter = new FairListAdapter(this, clsUsersAllFairs);
         listEvents.setAdapter(eventAdapter);
     }
@@ -153,11 +153,13 @@ public class UsersAllFairActivity extends BaseActivity implements AsyncTaskCompl
 
                     JSONArray jsonArrayAllFairs = jsonObjectGetUserFairListResult.getJSONArray("getAllFairs");
 
-                    // The old list is cleared only when a non-empty array arrives. An empty or
-                    // missing array keeps the previous entries on screen but still wipes the
-                    // stored fair choice.
+                    // The fairs are parsed into a new list that onTaskComplete puts in place of
+                    // the shown one, only when a non-empty array arrives. An empty or missing
+                    // array keeps the previous entries on screen but still wipes the stored fair
+                    // choice.
                     if (jsonArrayAllFairs != null && jsonArrayAllFairs.length() > 0) {
-                        clsUsersAllFairs.clear();
+                        ArrayList<ClsFairEvents> parsedFairs = new ArrayList<>();
+                        clsNetworkResponse.setObject(parsedFairs);
                         for (int i = 0; i < jsonArrayAllFairs.length(); i++) {
                             JSONObject jsonObjectEvent = jsonArrayAllFairs.getJSONObject(i);
 
@@ -170,7 +172,7 @@ public class UsersAllFairActivity extends BaseActivity implements AsyncTaskCompl
                             clsEvent.setLongitude(jsonObjectEvent.optDouble("Longitude"));
                             clsEvent.setFairName(jsonObjectEvent.optString("Name"));
                             clsEvent.setSelected(false);
-                            clsUsersAllFairs.add(clsEvent);
+                            parsedFairs.add(clsEvent);
                         }
                     } else {
                         // -1 is the "no fair chosen" value that setSelectedFair tests for. The
@@ -209,6 +211,10 @@ public class UsersAllFairActivity extends BaseActivity implements AsyncTaskCompl
         if (clsNetworkResponse != null && clsNetworkResponse.isSuccess()) {
             switch (clsNetworkResponse.getRequestCode()) {
                 case REQUEST_GET_ALL_FAIRS:
+                    if (clsNetworkResponse.getObject() != null) {
+                        clsUsersAllFairs.clear();
+                        clsUsersAllFairs.addAll((ArrayList<ClsFairEvents>) clsNetworkResponse.getObject());
+                    }
                     // The selection must be applied before the adapter is rebuilt, so the new
                     // adapter sees the selected flags.
                     setSelectedFair();
@@ -342,12 +348,15 @@ public class UsersAllFairActivity extends BaseActivity implements AsyncTaskCompl
                             // and check the result in onActivityResult().
                             status.startResolutionForResult(UsersAllFairActivity.this, 1111);
                         } catch (IntentSender.SendIntentException e) {
-                            // Ignore the error.
+                            // The dialog could not be shown: the list is fetched without location.
+                            callGetUserFairListWebService("0.0", "0.0");
                         }
                         break;
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                         // Location settings are not satisfied. However, we have no way
-                        // to fix the settings so we won't show the dialog.
+                        // to fix the settings so we won't show the dialog, and fetch the list
+                        // without location.
+                        callGetUserFairListWebService("0.0", "0.0");
                         break;
                 }
             }

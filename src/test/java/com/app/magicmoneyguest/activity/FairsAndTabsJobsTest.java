@@ -1,11 +1,14 @@
 package com.app.magicmoneyguest.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,6 +77,37 @@ public class FairsAndTabsJobsTest {
         assertEquals(2, AppGuestMM.preferenceData.getValueIntFromKey(PreferenceData.MAIN_FAIR_ID));
         assertEquals("Lakeside Carnival", AppGuestMM.preferenceData.getValueFromKey(PreferenceData.MAIN_FAIR_NAME));
         assertTrue(fairs.isFinishing());
+    }
+
+    @Test
+    public void fairsOfAnotherPlaceReplaceTheShownListOnlyWhenTheyAreShown() throws Exception {
+        NetworkParam param = new NetworkParam();
+        AppTestSupport.call(app, param.getAddUserWristBands(), param.addUserBandsParams("2", "7002001", "201"));
+        allowLocation();
+        ActivityController<UsersAllFairActivity> controller = Robolectric.buildActivity(UsersAllFairActivity.class).setup();
+        standAt(44.98, -93.27);
+        ListView listEvents = controller.get().findViewById(R.id.listEvents);
+        AppTestSupport.waitUntil(() -> listEvents.getAdapter().getCount() == 2);
+
+        // later, back on the screen by the other fair: until the reply reaches the screen, the
+        // list it shows stays as it is
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        standAt(41.6, -93.55);
+        runUntilVisible(controller.get().findViewById(R.id.progressbar));
+        AppTestSupport.waitForBackgroundWork();
+        assertEquals("Lakeside Carnival", rowText(listEvents, 0, R.id.txtFairName));
+        AppTestSupport.waitUntil(() -> rowText(listEvents, 0, R.id.txtFairName).equals("Prairie County Fair"));
+    }
+
+    @Test
+    public void fairsLoadWithoutLocationWhenItsSettingsCannotBeChanged() {
+        withoutGps();
+        UsersAllFairActivity fairs = Robolectric.buildActivity(UsersAllFairActivity.class).setup().get();
+
+        ListView listEvents = fairs.findViewById(R.id.listEvents);
+        AppTestSupport.waitUntil(() -> listEvents.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, fairs.findViewById(R.id.progressbar).getVisibility());
     }
 
     @Test
@@ -141,9 +177,73 @@ public class FairsAndTabsJobsTest {
         assertEquals(201, AppGuestMM.preferenceData.getValueIntFromKey(PreferenceData.SELECTED_EVENT_ID));
     }
 
+    @Test
+    public void eventsOfAnotherPlaceReplaceTheShownListOnlyWhenTheyAreShown() throws Exception {
+        allowLocation();
+        ActivityController<EventsListActivity> controller = Robolectric.buildActivity(EventsListActivity.class).setup();
+        standAt(44.98, -93.27);
+        RecyclerView recyclerViewEvents = controller.get().findViewById(R.id.recyclerViewEvents);
+        AppTestSupport.waitUntil(() -> recyclerViewEvents.getAdapter().getItemCount() == 3);
+
+        // later, back on the screen by the other fair with GPS off, the guest turns it on: until
+        // the reply reaches the screen, the list it shows stays as it is
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        Intent settings = shadowOf(controller.get()).getNextStartedActivity();
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(controller.get()).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        standAt(41.6, -93.55);
+        runUntilVisible(controller.get().findViewById(R.id.progressbar));
+        AppTestSupport.waitForBackgroundWork();
+        assertEquals("Lakeside Carnival", boundText(recyclerViewEvents, 0, R.id.txtEventName));
+        AppTestSupport.waitUntil(() -> boundText(recyclerViewEvents, 0, R.id.txtEventName).startsWith("Prairie"));
+    }
+
+    @Test
+    public void eventsLoadWithoutLocationWhenItsSettingsCannotBeChanged() {
+        withoutGps();
+        EventsListActivity events = Robolectric.buildActivity(EventsListActivity.class).setup().get();
+
+        RecyclerView recyclerViewEvents = events.findViewById(R.id.recyclerViewEvents);
+        AppTestSupport.waitUntil(() -> recyclerViewEvents.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, events.findViewById(R.id.progressbar).getVisibility());
+    }
+
     private void allowLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /**
+     * Location allowed on a device without GPS, whose location settings cannot be changed.
+     */
+    private void withoutGps() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(locationManager()).removeProvider(LocationManager.GPS_PROVIDER);
+    }
+
+    /**
+     * Runs the main thread's tasks one at a time until the screen's request has started (its
+     * progress bar shows), so that none of its reply runs yet.
+     */
+    private static void runUntilVisible(View progressbar) {
+        long end = System.currentTimeMillis() + 15000;
+        while (progressbar.getVisibility() != View.VISIBLE) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    /**
+     * What a row of the list would show for that position now.
+     */
+    @SuppressWarnings("unchecked")
+    private static String boundText(RecyclerView recyclerView, int position, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = recyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,15 +82,11 @@ public class MainFragmentActivityTest {
         logInWithBandsAtTwoFairs();
         MainFragmentActivity main = openMainScreen();
         AppTestSupport.call(main, networkParam.getAddUserWristBands(), networkParam.addUserBandsParams("1", "7001002", "101"));
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        long requests = pool.getTaskCount();
 
         main.findViewById(R.id.imgReload).performClick();
         // the reply is read on a pool thread; the list that the screen shows stays as it is until
         // the main thread takes the result
-        while (pool.getTaskCount() == requests || pool.getCompletedTaskCount() < pool.getTaskCount()) {
-            Thread.sleep(10);
-        }
+        AppTestSupport.waitForBackgroundWork();
         assertEquals(2, AppGuestMM.myAllWristbandList.size());
         AppTestSupport.waitUntil(() -> ((RecyclerView) main.findViewById(R.id.recyclerViewBands)).getAdapter().getItemCount() == 3);
     }

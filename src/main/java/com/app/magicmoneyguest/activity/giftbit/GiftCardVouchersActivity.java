@@ -40,8 +40,8 @@ public class GiftCardVouchersActivity extends BaseActivity implements View.OnCli
     private ClsMyWristbands clsMyWristbands;
     private int position;
     /**
-     * Reused across loads: the adapter is built over this same list, which parsing clears and
-     * refills.
+     * Reused across loads: the adapter is built over this same list, which onTaskComplete clears
+     * and refills with the parsed vendors.
      */
     private ArrayList<ClsGiftCard> clsGiftCardVendorsArrayList = new ArrayList<>();
     private GiftCardRecyclerAdapter couponsRecyclerAdapter;
@@ -137,9 +137,11 @@ public class GiftCardVouchersActivity extends BaseActivity implements View.OnCli
 
                     JSONArray giftBitVendorsList = jsonObjectResult.getJSONArray("GiftBitVendorsList");
 
-                    // Cleared only after Status is 1, so a failed reply leaves the earlier vendors
-                    // in place. An empty array leaves the grid empty but still counts as success.
-                    clsGiftCardVendorsArrayList.clear();
+                    // Handed over only after Status is 1, so a failed reply leaves the earlier
+                    // vendors in place. An empty array leaves the grid empty but still counts as
+                    // success.
+                    ArrayList<ClsGiftCard> parsedVendors = new ArrayList<>();
+                    clsNetworkResponse.setObject(parsedVendors);
 
                     if (giftBitVendorsList != null && giftBitVendorsList.length() > 0) {
                         for (int i = 0; i < giftBitVendorsList.length(); i++) {
@@ -148,7 +150,7 @@ public class GiftCardVouchersActivity extends BaseActivity implements View.OnCli
                             clsGiftCard.setImageUrl(jObject.optString("ImageUrl"));
                             clsGiftCard.setName(jObject.optString("Name"));
                             clsGiftCard.setVendorCode(jObject.optString("VendorCode"));
-                            clsGiftCardVendorsArrayList.add(clsGiftCard);
+                            parsedVendors.add(clsGiftCard);
                         }
                     }
 
@@ -182,6 +184,8 @@ public class GiftCardVouchersActivity extends BaseActivity implements View.OnCli
 
                 case REQUEST_GIFT_CARD_VENDORS:
                     Utility.cancelProgress();
+                    clsGiftCardVendorsArrayList.clear();
+                    clsGiftCardVendorsArrayList.addAll((ArrayList<ClsGiftCard>) result.getObject());
                     // A new adapter is built over the refilled list rather than notifying the old
                     // one.
                     setAdapter();

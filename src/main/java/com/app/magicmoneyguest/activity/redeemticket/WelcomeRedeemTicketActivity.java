@@ -157,10 +157,12 @@ public class WelcomeRedeemTicketActivity extends BaseActivity implements AsyncTa
                 // and counts as a failure.
                 if (resultObject.optInt("Status") == 1) {
                     JSONArray eTicketDetailsArray = jsonMainObject.getJSONArray("ETicketDetailList");
-                    // The shared list is replaced only when the server returns at least one
-                    // ticket.
+                    // The shared list and the liability preferences of an earlier link are
+                    // replaced by this link's tickets, none when the server returns none.
+                    AppGuestMM.eTicketDetailsArrayList.clear();
+                    AppGuestMM.preferenceData.setValue(PreferenceData.SELECTED_EVENT_LIABILITY_TEXT, "");
+                    AppGuestMM.preferenceData.setValueBoolean(PreferenceData.SELECTED_EVENT_LIABILITY_ENABLE, false);
                     if (eTicketDetailsArray != null && eTicketDetailsArray.length() > 0) {
-                        AppGuestMM.eTicketDetailsArrayList.clear();
                         for (int i = 0; i < eTicketDetailsArray.length(); i++) {
                             JSONObject jsonObject = eTicketDetailsArray.getJSONObject(i);
                             ClsETicketDetails clsETicketDetails = new ClsETicketDetails();

@@ -121,8 +121,8 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
         // Stays visible until the first response reaches onTaskComplete.
         progressbar.setVisibility(View.VISIBLE);
 
-        // The adapter wraps the same list instance that parsing fills, so a data-change notify is
-        // enough to show new results.
+        // The adapter wraps the same list instance that onTaskComplete refills, so a data-change
+        // notify is enough to show new results.
         setAdapter();
 
         // The client connects in onStart, and onConnected then drives the permission, GPS and
@@ -184,14 +184,20 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
                             status.startResolutionForResult(EventsListActivity.this,
                                     1111);
                         } catch (IntentSender.SendIntentException e) {
-                            // Ignore the error.
+                            // The dialog could not be shown: the list is fetched without location.
+                            if (!isEventBack) {
+                                callGetEventListWebService("0.0", "0.0");
+                            }
                         }
                         break;
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                         // Location settings are not satisfied.
                         // However, we have no way
                         // to fix the settings
-                        // so we won't show the dialog.
+                        // so we won't show the dialog, and fetch the list without location.
+                        if (!isEventBack) {
+                            callGetEventListWebService("0.0", "0.0");
+                        }
                         break;
 
                 }
@@ -389,10 +395,12 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
                 // which onTaskComplete shows as a toast.
                 if (status == 1) {
                     JSONArray jsonArrayEvents = jsonResult.getJSONArray("EventsList");
-                    // The old list is cleared only when events arrive. An empty array keeps the
-                    // previous events and still counts as success.
+                    // The events are parsed into a new list that onTaskComplete puts in place of
+                    // the shown one, only when events arrive. An empty array keeps the previous
+                    // events and still counts as success.
                     if (jsonArrayEvents != null && jsonArrayEvents.length() > 0) {
-                        clsEventDetailsList.clear();
+                        ArrayList<ClsEventDetails> parsedEvents = new ArrayList<>();
+                        clsNetworkResponse.setObject(parsedEvents);
 
                         for (int i = 0; i < jsonArrayEvents.length(); i++) {
                             JSONObject jsonEvent = jsonArrayEvents.getJSONObject(i);
@@ -410,10 +418,10 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
                             clsEventDetails.setLiabilityLegalText(jsonEvent.optString("LiabilityLegalText"));
                             clsEventDetails.setLiabilityReleaseEnabled(jsonEvent.optBoolean("IsLiabilityReleaseEnabled"));
                             // getJSONObject throws when FairDetail is missing, which fails the
-                            // whole response. Events already added in this pass stay in the list.
+                            // whole response and leaves the shown list as it was.
                             clsEventDetails.setFairMasterID(jsonEvent.getJSONObject("FairDetail").optInt("ID"));
                             clsEventDetails.setFairName(jsonEvent.getJSONObject("FairDetail").optString("Name"));
-                            clsEventDetailsList.add(clsEventDetails);
+                            parsedEvents.add(clsEventDetails);
                         }
 
                     }
@@ -483,6 +491,10 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
                 // Marks the list as loaded so later location fixes and permission results do not
                 // fetch again.
                 isEventBack = true;
+                if (clsNetworkResponse.getObject() != null) {
+                    clsEventDetailsList.clear();
+                    clsEventDetailsList.addAll((ArrayList<ClsEventDetails>) clsNetworkResponse.getObject());
+                }
                 eventListRecyclerAdapter.setList(clsEventDetailsList);
                 eventListRecyclerAdapter.notifyDataSetChanged();
             }

@@ -66,6 +66,10 @@ public class ScanReceiptActivity extends BaseActivity implements ZXingScannerVie
 
     private ZXingScannerView mScannerView;
     private boolean isBackCamera = false;
+    /**
+     * True from onPause stopping the scanner's camera until onResume starts it again.
+     */
+    private boolean isCameraStopped = false;
     private LinearLayout linManualView = null;
     private RelativeLayout relBarcodeView = null;
     private FrameLayout frameBarcodeView = null;
@@ -280,15 +284,22 @@ public class ScanReceiptActivity extends BaseActivity implements ZXingScannerVie
     @Override
     public void onResume() {
         super.onResume();
+        // the camera stopped with the screen's pause starts again, facing as it was
+        if (isCameraStopped && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            isCameraStopped = false;
+            mScannerView.startCamera(isBackCamera ? 1 : -1);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Stopping the camera here releases it while the screen is not visible. onResume does not
-        // restart it.
-        if (mScannerView != null)
+        // Stopping the camera here releases it while the screen is not visible. onResume starts
+        // it again.
+        if (mScannerView != null) {
             mScannerView.stopCamera();
+            isCameraStopped = true;
+        }
     }
 
 
@@ -505,10 +516,10 @@ public class ScanReceiptActivity extends BaseActivity implements ZXingScannerVie
                     relBarcodeView.setVisibility(View.VISIBLE);
                     frameBarcodeView.setVisibility(View.VISIBLE);
 
-                    // Open the scanner only if it is not created yet and permission is already granted
-                    if (mScannerView==null && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-                            == PackageManager.PERMISSION_GRANTED) {
-                        openScannerView();
+                    // Open the scanner only if it is not created yet, asking for the permission
+                    // first when it is not granted
+                    if (mScannerView==null) {
+                        checkCameraPermission();
                     }
 
                 } else if (isBackCamera) {

@@ -3,6 +3,7 @@ package com.app.magicmoneyguest.activity.scanreciept;
 import android.Manifest;
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -18,9 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +63,38 @@ public class ScanReceiptJobTest {
         AppTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast().contains("already"));
         assertEquals("The wristbands of this receipt have already been added.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(scan).getNextStartedActivity());
+    }
+
+    @Test
+    public void afterTheBandsScreenTheCameraRunsAgain() throws Exception {
+        AppTestSupport.startServer();
+        AppTestSupport.signUp(app, "ann@example.com", null, 0, 0);
+        AppGuestMM.preferenceData.setValueInt(PreferenceData.SELECTED_FAIR_ID, 1);
+        AppGuestMM.preferenceData.setValueInt(PreferenceData.SELECTED_EVENT_ID, 101);
+        AppGuestMM.isManualMode = false;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<ScanReceiptActivity> controller = Robolectric.buildActivity(ScanReceiptActivity.class).setup();
+        ScanReceiptActivity scan = controller.get();
+        ViewGroup scanner = (ViewGroup) ((ViewGroup) scan.findViewById(R.id.frameBarcodeView)).getChildAt(0);
+        // the scanner sets its preview up once the camera is open
+        AppTestSupport.waitUntil(() -> scanner.getChildCount() > 0);
+        View preview = scanner.getChildAt(0);
+
+        scan.handleResult(new Result("7001001", null, null, BarcodeFormat.CODE_128));
+        AppTestSupport.waitUntil(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        // the bands screen covers this one until back returns here: the camera opens again
+        controller.pause().stop().restart().start().resume();
+        AppTestSupport.waitUntil(() -> scanner.getChildAt(0) != preview);
+    }
+
+    @Test
+    public void switchingToScanningAsksForTheCamera() {
+        AppGuestMM.isManualMode = true;
+        ScanReceiptActivity scan = Robolectric.buildActivity(ScanReceiptActivity.class).setup().get();
+
+        scan.findViewById(R.id.imgChangeCamera).performClick();
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.frameBarcodeView).getVisibility());
+        assertNotNull(shadowOf(scan).getLastRequestedPermission());
+        assertTrue(Arrays.asList(shadowOf(scan).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
     }
 }
