@@ -320,8 +320,9 @@ public abstract class SocialLoginActivity extends BaseActivity implements View.O
         OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(mGoogleApiClient);
         if (opr.isDone()) {
             Utility.log("TAG", "Got cached sign-in");
-            handleSignInResult(opr.get());
-            return opr.get().isSuccess();
+            GoogleSignInResult result = opr.get();
+            handleSignInResult(result);
+            return result.isSuccess();
         } else {
             if (!Utility.checkProgressOpen()) {
                 Utility.showProgress(null, this);

@@ -41,6 +41,11 @@ import java.util.UUID;
 
 public class PhotoVerificationActivity extends BaseActivity implements View.OnClickListener, OnRequestPermission, KeyInterface {
     private CameraView mCameraView;
+    /**
+     * True while the camera is stopped by onPause, so that onResume starts it again rather than a
+     * second time.
+     */
+    private boolean isCameraPaused = false;
     private Handler mBackgroundHandler;
     private static final int CAMERA_REQUEST_PERMISSION = 110;
     private static final int RETURN_RESULT_CODE = 111;
@@ -156,8 +161,9 @@ public class PhotoVerificationActivity extends BaseActivity implements View.OnCl
             if (mCameraView != null) {
                 mCameraView.addCallback(mCallback);
             }
-        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        } else if (isCameraPaused && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // the camera stops with the screen's pause: it starts again, facing as it was
+            isCameraPaused = false;
             mCameraView.start();
             mCameraView.addCallback(mCallback);
         }
@@ -194,6 +200,7 @@ public class PhotoVerificationActivity extends BaseActivity implements View.OnCl
     protected void onPause() {
         if (mCameraView != null) {
             mCameraView.stop();
+            isCameraPaused = true;
         }
         super.onPause();
     }

@@ -52,6 +52,11 @@ public class CapturePhotosActivity extends BaseActivity implements View.OnClickL
     private static final int CAMERA_REQUEST_PERMISSION = 110;
     private static final int REQUEST_UPDATE_BAND_INFO = 1;
     private CameraView mCameraView;
+    /**
+     * True while the camera is stopped by onPause, so that onResume starts it again rather than a
+     * second time.
+     */
+    private boolean isCameraPaused = false;
     private RequestPermission requestPermission = null;
     private TextView txtBandDetails;
     private int bandPosition = 0;
@@ -151,7 +156,8 @@ public class CapturePhotosActivity extends BaseActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         // the camera stops with the screen's pause: it starts again, facing as it was
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (isCameraPaused && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            isCameraPaused = false;
             mCameraView.start();
             mCameraView.addCallback(mCallback);
         }
@@ -161,6 +167,7 @@ public class CapturePhotosActivity extends BaseActivity implements View.OnClickL
     protected void onPause() {
         if (mCameraView != null) {
             mCameraView.stop();
+            isCameraPaused = true;
         }
         super.onPause();
     }

@@ -67,9 +67,10 @@ public class ScanReceiptActivity extends BaseActivity implements ZXingScannerVie
     private ZXingScannerView mScannerView;
     private boolean isBackCamera = false;
     /**
-     * True from onPause stopping the scanner's camera until onResume starts it again.
+     * True while the scanner's camera is stopped by onPause, so that onResume starts it again
+     * rather than a second time.
      */
-    private boolean isCameraStopped = false;
+    private boolean isCameraPaused = false;
     private LinearLayout linManualView = null;
     private RelativeLayout relBarcodeView = null;
     private FrameLayout frameBarcodeView = null;
@@ -285,8 +286,8 @@ public class ScanReceiptActivity extends BaseActivity implements ZXingScannerVie
     public void onResume() {
         super.onResume();
         // the camera stopped with the screen's pause starts again, facing as it was
-        if (isCameraStopped && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            isCameraStopped = false;
+        if (isCameraPaused && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            isCameraPaused = false;
             mScannerView.startCamera(isBackCamera ? 1 : -1);
         }
     }
@@ -298,7 +299,7 @@ public class ScanReceiptActivity extends BaseActivity implements ZXingScannerVie
         // it again.
         if (mScannerView != null) {
             mScannerView.stopCamera();
-            isCameraStopped = true;
+            isCameraPaused = true;
         }
     }
 

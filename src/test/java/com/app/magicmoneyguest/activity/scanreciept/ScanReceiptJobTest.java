@@ -36,12 +36,7 @@ public class ScanReceiptJobTest {
 
     @Test
     public void scanAReceiptThenTypeItsBarcode() throws Exception {
-        AppTestSupport.startServer();
-        AppTestSupport.signUp(app, "ann@example.com", null, 0, 0);
-        AppGuestMM.preferenceData.setValueInt(PreferenceData.SELECTED_FAIR_ID, 1);
-        AppGuestMM.preferenceData.setValueInt(PreferenceData.SELECTED_EVENT_ID, 101);
-        AppGuestMM.isManualMode = false;
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        scanningGuestAtAnEvent();
         ScanReceiptActivity scan = Robolectric.buildActivity(ScanReceiptActivity.class).setup().get();
 
         // the camera reads the receipt: its two bands are added
@@ -67,12 +62,7 @@ public class ScanReceiptJobTest {
 
     @Test
     public void afterTheBandsScreenTheCameraRunsAgain() throws Exception {
-        AppTestSupport.startServer();
-        AppTestSupport.signUp(app, "ann@example.com", null, 0, 0);
-        AppGuestMM.preferenceData.setValueInt(PreferenceData.SELECTED_FAIR_ID, 1);
-        AppGuestMM.preferenceData.setValueInt(PreferenceData.SELECTED_EVENT_ID, 101);
-        AppGuestMM.isManualMode = false;
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        scanningGuestAtAnEvent();
         ActivityController<ScanReceiptActivity> controller = Robolectric.buildActivity(ScanReceiptActivity.class).setup();
         ScanReceiptActivity scan = controller.get();
         ViewGroup scanner = (ViewGroup) ((ViewGroup) scan.findViewById(R.id.frameBarcodeView)).getChildAt(0);
@@ -85,6 +75,18 @@ public class ScanReceiptJobTest {
         // the bands screen covers this one until back returns here: the camera opens again
         controller.pause().stop().restart().start().resume();
         AppTestSupport.waitUntil(() -> scanner.getChildAt(0) != preview);
+    }
+
+    /**
+     * A signed-up guest at fair 1's event 101 who scans with the camera allowed.
+     */
+    private void scanningGuestAtAnEvent() throws Exception {
+        AppTestSupport.startServer();
+        AppTestSupport.signUp(app, "ann@example.com", null, 0, 0);
+        AppGuestMM.preferenceData.setValueInt(PreferenceData.SELECTED_FAIR_ID, 1);
+        AppGuestMM.preferenceData.setValueInt(PreferenceData.SELECTED_EVENT_ID, 101);
+        AppGuestMM.isManualMode = false;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @Test
