@@ -3,7 +3,6 @@ package com.app.magicmoneyguest.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.app.magicmoneyguest.AppGuestMM;
@@ -111,7 +110,6 @@ public class SocialLoginTest {
     }
 
     private static void type(Activity activity, String tag, String text) {
-        View field = activity.getWindow().getDecorView().findViewWithTag(tag);
-        ((EditText) field).setText(text);
+        ((EditText) activity.getWindow().getDecorView().findViewWithTag(tag)).setText(text);
     }
 }

@@ -21,7 +21,7 @@ import java.time.format.DateTimeFormatter;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The rules the shared helpers hold for the jobs: the session a login stores, a band as the server
+ * The rules the shared helpers hold: the session a login stores, a band as the server
  * sends it, the fair-day dates of the visit history and the numbers shown on money.
  */
 @RunWith(RobolectricTestRunner.class)

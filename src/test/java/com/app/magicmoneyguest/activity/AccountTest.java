@@ -34,11 +34,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs around the account: the version check, the e-mail updates choice, forgot password and
+ * Around the account: the version check, the e-mail updates choice, forgot password and
  * the AWS credentials refreshed on a return to the foreground.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 

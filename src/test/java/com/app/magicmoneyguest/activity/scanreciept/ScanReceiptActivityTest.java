@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScanReceiptJobTest {
+public class ScanReceiptActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and rewards tabs of the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FairsAndTabsJobsTest {
+public class FairsAndTabsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
