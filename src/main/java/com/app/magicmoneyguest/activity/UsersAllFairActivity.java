@@ -367,7 +367,7 @@ public class UsersAllFairActivity extends BaseActivity implements AsyncTaskCompl
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 121 is handled. Both the location grant and the second grant are
         // needed to try for a fix.
-        if (requestCode == 121 && grantResults.length > 0) {
+        if (requestCode == Utility.REQUEST_LOCATION_PERMISSION && grantResults.length > 0) {
             boolean locationPermissionAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             boolean writeExternalFileAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 

@@ -122,15 +122,15 @@ public class NetworkTask extends AsyncTask<String, Void, ClsNetworkResponse> {
             Utility.log("Request param", "@" + getRequest().toString());
         }
         // The mode flags are checked in this order: delete, then multipart, then GET. When no flag
-        // is set, mode 1 is used.
+        // is set, POST is used.
         if (isDelete()) {
-            connectionClient.execute(2, mContext);
+            connectionClient.execute(NetworkConnectionClient.DELETE, mContext);
         } else if (isMultipartEntity()) {
-            connectionClient.execute(3, mContext);
+            connectionClient.execute(NetworkConnectionClient.MULTI_PART, mContext);
         } else if (isGet()) {
-            connectionClient.execute(0, mContext);
+            connectionClient.execute(NetworkConnectionClient.GET, mContext);
         } else {
-            connectionClient.execute(1, mContext);
+            connectionClient.execute(NetworkConnectionClient.POST, mContext);
         }
         clsResponse = connectionClient.getClsResponse();
         // Request and URL are cleared, so the listener never sees them on the response.

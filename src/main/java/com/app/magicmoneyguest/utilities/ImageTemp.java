@@ -23,12 +23,12 @@ import java.io.OutputStream;
  */
 public class ImageTemp {
 
-    private static final int REQUEST_TAKE_PICTURE = 1001;
-    private static final int REQUEST_CHOOSE_PICTURE = 1002;
+    public static final int REQUEST_TAKE_PICTURE = 1001;
+    public static final int REQUEST_CHOOSE_PICTURE = 1002;
     /**
      * The document picker, when no gallery app answers the pick.
      */
-    private static final int REQUEST_CHOOSE_DOCUMENT = 1003;
+    public static final int REQUEST_CHOOSE_DOCUMENT = 1003;
 
     public interface OnImageSelected {
         void onImageSelected(String imagePath);

@@ -68,7 +68,7 @@ public class Utility implements AsyncTaskCompleteListener, NetworkKey {
 
     private static final String TAG = "Utility";
     private static final int REQUEST_AWS_CREDENTIALS = 1;
-    private static final int REQUEST_LOCATION_PERMISSION = 121;
+    public static final int REQUEST_LOCATION_PERMISSION = 121;
     /**
      * The server's dates (DateOfScan, DateCreated) are the fair's local time in this form.
      */

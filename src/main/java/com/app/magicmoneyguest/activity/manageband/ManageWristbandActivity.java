@@ -947,7 +947,8 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
         try {
             if (resultCode == RESULT_OK) {
                 // for capture image from camera/gallery
-                if (requestCode == 1001 || requestCode == 1002 || requestCode == 1003)
+                if (requestCode == ImageTemp.REQUEST_TAKE_PICTURE || requestCode == ImageTemp.REQUEST_CHOOSE_PICTURE
+                        || requestCode == ImageTemp.REQUEST_CHOOSE_DOCUMENT)
                     ImageTemp.onActivityResult(this, requestCode, resultCode, data);
             }
 
@@ -1235,8 +1236,8 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
                     BralaVanApiBridgeImpl bralaVanApiBridge = BralaVanApiBridgeImpl
                             .getInstance(String.valueOf(clsMyWristbands.getFairMasterID()));
                     Intent myIntent = new Intent(this, PaymentAccountsActivity.class);
-                    myIntent.putExtra("api_bridge_implementation_key", bralaVanApiBridge);
-                    startActivityForResult(myIntent, 3);
+                    myIntent.putExtra(PaymentAccountsActivity.API_BRIDGE_IMPL_KEY, bralaVanApiBridge);
+                    startActivityForResult(myIntent, PaymentAccountsActivity.PAYMENT_ACTIVITY_REQUEST_CODE);
                 } else {
                     Utility.toast(getResources().getString(R.string.please_check_your_internet_connection), this);
                 }

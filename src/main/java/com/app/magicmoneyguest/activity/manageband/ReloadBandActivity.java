@@ -481,9 +481,9 @@ parsing
                         BralaVanApiBridgeImpl apiBridge = BralaVanApiBridgeImpl.getInstance(""+clsMyWristbands.getFairMasterID());
 
                         Intent intent = new Intent(this, PaymentAccountsActivity.class);
-                        intent.putExtra("api_bridge_implementation_key", apiBridge);
-                        // Request code 3 must match the check in onActivityResult.
-                        startActivityForResult(intent, 3);
+                        intent.putExtra(PaymentAccountsActivity.API_BRIDGE_IMPL_KEY, apiBridge);
+                        // The request code must match the check in onActivityResult.
+                        startActivityForResult(intent, PaymentAccountsActivity.PAYMENT_ACTIVITY_REQUEST_CODE);
 
 
                     } else {
@@ -501,12 +501,12 @@ parsing
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
-            if (data.hasExtra("android_pay_token_response_key")) {
-                CCConsumerApiAndroidPayTokenResponse page = data.getParcelableExtra("android_pay_token_response_key");
+        if (requestCode == PaymentAccountsActivity.PAYMENT_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            if (data.hasExtra(PaymentAccountsActivity.ANDROID_PAY_TOKEN_RESPONSE_KEY)) {
+                CCConsumerApiAndroidPayTokenResponse page = data.getParcelableExtra(PaymentAccountsActivity.ANDROID_PAY_TOKEN_RESPONSE_KEY);
             } else {
                 // The chosen account's account id and profile id go into the reload request.
-                CCConsumerAccount account = data.getParcelableExtra("payment_activity_account_selected");
+                CCConsumerAccount account = data.getParcelableExtra(PaymentAccountsActivity.PAYMENT_ACTIVITY_ACCOUNT_SELECTED);
                 callReloadCreditWebService(account);
             }
         }

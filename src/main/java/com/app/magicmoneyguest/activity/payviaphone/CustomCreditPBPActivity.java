@@ -192,10 +192,10 @@ public class CustomCreditPBPActivity extends BaseActivity implements View.OnClic
             public void onClick(View v) {
                 BralaVanApiBridgeImpl bralaVanApiBridge = BralaVanApiBridgeImpl.getInstance("" + AppGuestMM.preferenceData.getValueIntFromKey(PreferenceData.SELECTED_FAIR_ID));
                 Intent intent = new Intent(CustomCreditPBPActivity.this, PaymentAccountsActivity.class);
-                intent.putExtra("api_bridge_implementation_key", bralaVanApiBridge);
-                // Request code 3 must match the check in onActivityResult. It is separate from
+                intent.putExtra(PaymentAccountsActivity.API_BRIDGE_IMPL_KEY, bralaVanApiBridge);
+                // The request code must match the check in onActivityResult. It is separate from
                 // REQUEST_CREATE_PAY_BY_PHONE_CARD, which tags the network call.
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, PaymentAccountsActivity.PAYMENT_ACTIVITY_REQUEST_CODE);
 
             }
         });
@@ -291,13 +291,13 @@ public class CustomCreditPBPActivity extends BaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results from other requests, and results that are not RESULT_OK, are ignored.
-        if (requestCode == 3 && resultCode == RESULT_OK) {
-            if (data.hasExtra("android_pay_token_response_key")) {
-                CCConsumerApiAndroidPayTokenResponse androidPayTokenResponse = data.getParcelableExtra("android_pay_token_response_key");
+        if (requestCode == PaymentAccountsActivity.PAYMENT_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
+            if (data.hasExtra(PaymentAccountsActivity.ANDROID_PAY_TOKEN_RESPONSE_KEY)) {
+                CCConsumerApiAndroidPayTokenResponse androidPayTokenResponse = data.getParcelableExtra(PaymentAccountsActivity.ANDROID_PAY_TOKEN_RESPONSE_KEY);
             } else {
                 // The order uses customCredit and finalPriceTotal as they stood when the payment
                 // screen returned.
-                CCConsumerAccount selectedAccount = data.getParcelableExtra("payment_activity_account_selected");
+                CCConsumerAccount selectedAccount = data.getParcelableExtra(PaymentAccountsActivity.PAYMENT_ACTIVITY_ACCOUNT_SELECTED);
                 String accountID = selectedAccount.getAccountId();
                 String profileID = selectedAccount.getProfileId();
 

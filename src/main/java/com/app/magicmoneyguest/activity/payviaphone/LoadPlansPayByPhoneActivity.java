@@ -401,7 +401,7 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
                 // REQUEST_PAYMENT_ACCOUNTS_ACTIVITY.
                 BralaVanApiBridgeImpl bridge =  BralaVanApiBridgeImpl.getInstance(""+AppGuestMM.preferenceData.getValueIntFromKey(PreferenceData.SELECTED_FAIR_ID));
                 Intent intent = new Intent(LoadPlansPayByPhoneActivity.this, PaymentAccountsActivity.class);
-                intent.putExtra("api_bridge_implementation_key", bridge);
+                intent.putExtra(PaymentAccountsActivity.API_BRIDGE_IMPL_KEY, bridge);
                 startActivityForResult(intent, REQUEST_PAYMENT_ACCOUNTS_ACTIVITY);
             }
         });
@@ -516,12 +516,12 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
             finish();
         } else if (requestCode == REQUEST_PAYMENT_ACCOUNTS_ACTIVITY) {
             if (resultCode == RESULT_OK) {
-                if (data.hasExtra("android_pay_token_response_key")) {
-                    CCConsumerApiAndroidPayTokenResponse tokenResponse = data.getParcelableExtra("android_pay_token_response_key");
+                if (data.hasExtra(PaymentAccountsActivity.ANDROID_PAY_TOKEN_RESPONSE_KEY)) {
+                    CCConsumerApiAndroidPayTokenResponse tokenResponse = data.getParcelableExtra(PaymentAccountsActivity.ANDROID_PAY_TOKEN_RESPONSE_KEY);
                 } else {
                     // A non-token result carries the selected account, whose account and profile
                     // IDs are needed to create the card.
-                    CCConsumerAccount consumerAccount = data.getParcelableExtra("payment_activity_account_selected");
+                    CCConsumerAccount consumerAccount = data.getParcelableExtra(PaymentAccountsActivity.PAYMENT_ACTIVITY_ACCOUNT_SELECTED);
                     callCreatePayByPhoneCardWebService(consumerAccount.getAccountId(), consumerAccount.getProfileId());
                 }
             }

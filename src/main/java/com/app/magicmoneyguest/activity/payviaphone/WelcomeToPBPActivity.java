@@ -66,7 +66,7 @@ public class WelcomeToPBPActivity extends BaseActivity implements View.OnClickLi
         imgClose.setOnClickListener(this);
         linFees = (LinearLayout) findViewById(R.id.linFees);
         txtDescription = (TextView) findViewById(R.id.txtDescription);
-        txtDescription.setText(HtmlCompat.fromHtml("<b><font color='#696969'>Brand New! </font></b> <font color='#758692'>Go wristband/card-free and</font>", 0));
+        txtDescription.setText(HtmlCompat.fromHtml("<b><font color='#696969'>Brand New! </font></b> <font color='#758692'>Go wristband/card-free and</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));
         callPriceCreditMappingWebService();
     }
 
@@ -75,11 +75,11 @@ public class WelcomeToPBPActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RETURN_RESULT_CODE) {
             finish();
-        } else if (requestCode == 3 && resultCode == RESULT_OK) {
-            if (data.hasExtra("android_pay_token_response_key")) {
-                final CCConsumerApiAndroidPayTokenResponse googlePayTokenResponse = data.getParcelableExtra("android_pay_token_response_key");
+        } else if (requestCode == PaymentAccountsActivity.PAYMENT_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
+            if (data.hasExtra(PaymentAccountsActivity.ANDROID_PAY_TOKEN_RESPONSE_KEY)) {
+                final CCConsumerApiAndroidPayTokenResponse googlePayTokenResponse = data.getParcelableExtra(PaymentAccountsActivity.ANDROID_PAY_TOKEN_RESPONSE_KEY);
             } else {
-                final CCConsumerAccount selectedAccount = data.getParcelableExtra("payment_activity_account_selected");
+                final CCConsumerAccount selectedAccount = data.getParcelableExtra(PaymentAccountsActivity.PAYMENT_ACTIVITY_ACCOUNT_SELECTED);
                 callConvertBandToPayByPhoneWebService(selectedAccount.getAccountId(), selectedAccount.getProfileId());
                 Log.v("Token->", "" + selectedAccount.getToken());
             }
@@ -248,8 +248,8 @@ public class WelcomeToPBPActivity extends BaseActivity implements View.OnClickLi
                         final BralaVanApiBridgeImpl apiImplementation
                                 = BralaVanApiBridgeImpl.getInstance("" + clsMyWristbands.getFairMasterID());
                         final Intent startPaymentIntent = new Intent(this, PaymentAccountsActivity.class);
-                        startPaymentIntent.putExtra("api_bridge_implementation_key", apiImplementation);
-                        startActivityForResult(startPaymentIntent, 3);
+                        startPaymentIntent.putExtra(PaymentAccountsActivity.API_BRIDGE_IMPL_KEY, apiImplementation);
+                        startActivityForResult(startPaymentIntent, PaymentAccountsActivity.PAYMENT_ACTIVITY_REQUEST_CODE);
                     }
                 } else {
                     Intent intent = new

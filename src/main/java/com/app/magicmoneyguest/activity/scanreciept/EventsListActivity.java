@@ -209,7 +209,7 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results are read only for request code 121, and both fine and coarse location must be
         // granted.
-        if (requestCode == 121 && grantResults.length > 0) {
+        if (requestCode == Utility.REQUEST_LOCATION_PERMISSION && grantResults.length > 0) {
             boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             boolean coarseLocationAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
             if (locationAccepted && coarseLocationAccepted) {
