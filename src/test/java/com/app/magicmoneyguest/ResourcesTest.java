@@ -44,7 +44,7 @@ public class ResourcesTest {
         Application app = RuntimeEnvironment.getApplication();
         AppTestSupport.signUp(app, "ann@example.com", "7001001", 1, 101);
         NetworkParam param = new NetworkParam();
-        AppGuestMM.myAllWristbandList.add(Utility.parsingMyWristBandResponseResponse(AppTestSupport.call(app, param.getListOfUserWristBands(),
+        AppGuestMM.myAllWristbandList.add(Utility.parsingMyWristBandResponse(AppTestSupport.call(app, param.getListOfUserWristBands(),
                 param.getListOfUserWristBandsParams("1")).getJSONObject("GetListOfUserWristBandsResult").getJSONArray("getBandInformationList").getJSONObject(0)));
         List<String> failures = new ArrayList<>();
 

@@ -369,9 +369,9 @@ public class UsersAllFairActivity extends BaseActivity implements AsyncTaskCompl
         // needed to try for a fix.
         if (requestCode == Utility.REQUEST_LOCATION_PERMISSION && grantResults.length > 0) {
             boolean locationPermissionAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            boolean writeExternalFileAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            boolean coarseLocationAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
-            if (locationPermissionAccepted && writeExternalFileAccepted) {
+            if (locationPermissionAccepted && coarseLocationAccepted) {
                 showGpsDialogAndGetLocation();
             } else {
                 // Without permission, the list is still fetched with "0.0","0.0" as coordinates

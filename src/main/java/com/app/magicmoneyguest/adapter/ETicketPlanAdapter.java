@@ -26,11 +26,11 @@ public class ETicketPlanAdapter extends RecyclerView.Adapter<ETicketPlanAdapter.
 
     private LayoutInflater inflater = null;
     private Context mContext;
-    private ArrayList<ClsETicketDetails> clsReloadCreditArrayList = new ArrayList<>();
+    private ArrayList<ClsETicketDetails> clsETicketDetailsArrayList = new ArrayList<>();
 
 
-    public ETicketPlanAdapter(Context mContext, ArrayList<ClsETicketDetails> clsReloadCreditArrayList) {
-        this.clsReloadCreditArrayList = clsReloadCreditArrayList;
+    public ETicketPlanAdapter(Context mContext, ArrayList<ClsETicketDetails> clsETicketDetailsArrayList) {
+        this.clsETicketDetailsArrayList = clsETicketDetailsArrayList;
         this.mContext = mContext;
         inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -38,7 +38,7 @@ public class ETicketPlanAdapter extends RecyclerView.Adapter<ETicketPlanAdapter.
 
     @Override
     public int getItemCount() {
-        return clsReloadCreditArrayList.size();
+        return clsETicketDetailsArrayList.size();
     }
 
     @NonNull
@@ -51,12 +51,12 @@ public class ETicketPlanAdapter extends RecyclerView.Adapter<ETicketPlanAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ClsETicketDetails clsReloadCredit = clsReloadCreditArrayList.get(position);
-        holder.txtPlanName.setText(clsReloadCredit.getPlanName());
+        ClsETicketDetails clsETicketDetails = clsETicketDetailsArrayList.get(position);
+        holder.txtPlanName.setText(clsETicketDetails.getPlanName());
 
         // Each branch sets both the background and the text colour, so a recycled row never keeps
         // the other state's styling.
-        if (clsReloadCredit.isSelected()){
+        if (clsETicketDetails.isSelected()){
             holder.linPlans.setBackgroundResource(R.drawable.bg_pbp_plans_selected);
             holder.txtPlanName.setTextColor(Color.WHITE);
         }else{
@@ -72,7 +72,7 @@ public class ETicketPlanAdapter extends RecyclerView.Adapter<ETicketPlanAdapter.
      * show the new list.
      */
     public void setList(ArrayList<ClsETicketDetails> arrayList) {
-        this.clsReloadCreditArrayList = arrayList;
+        this.clsETicketDetailsArrayList = arrayList;
     }
 
 
@@ -106,15 +106,15 @@ public class ETicketPlanAdapter extends RecyclerView.Adapter<ETicketPlanAdapter.
 
                 // The toggle reads and writes AppGuestMM.eTicketDetailsArrayList at this position.
                 // Its effect appears here only when that is the list this adapter draws.
-                ClsETicketDetails clsPrefillReload=AppGuestMM.eTicketDetailsArrayList.get(getAdapterPosition());
-                if (clsPrefillReload.isSelected())
-                    clsPrefillReload.setSelected(false);
+                ClsETicketDetails clsETicketDetails=AppGuestMM.eTicketDetailsArrayList.get(getAdapterPosition());
+                if (clsETicketDetails.isSelected())
+                    clsETicketDetails.setSelected(false);
                 else
-                    clsPrefillReload.setSelected(true);
+                    clsETicketDetails.setSelected(true);
 
                 // The same object is written back to the same slot, so the list size and order do
                 // not change.
-                AppGuestMM.eTicketDetailsArrayList.set(getAdapterPosition(),clsPrefillReload);
+                AppGuestMM.eTicketDetailsArrayList.set(getAdapterPosition(),clsETicketDetails);
 
                 // A full refresh makes every row re-read its flag. Other plans are not cleared, so
                 // several can be selected at once.

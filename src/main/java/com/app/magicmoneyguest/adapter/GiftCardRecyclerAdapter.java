@@ -27,9 +27,9 @@ public class GiftCardRecyclerAdapter extends RecyclerView.Adapter<GiftCardRecycl
     private ArrayList<ClsGiftCard> clsGiftVendorsArrayList = null;
     private Context context;
 
-    public GiftCardRecyclerAdapter(Context context, ArrayList<ClsGiftCard> clsMyWristbandsArrayList) {
+    public GiftCardRecyclerAdapter(Context context, ArrayList<ClsGiftCard> clsGiftVendorsArrayList) {
         this.context = context;
-        this.clsGiftVendorsArrayList = clsMyWristbandsArrayList;
+        this.clsGiftVendorsArrayList = clsGiftVendorsArrayList;
     }
 
     @Override

@@ -168,7 +168,7 @@ public class MyWristbandsFragment extends Fragment implements View.OnClickListen
                     if (jArrayBandInformationList != null && jArrayBandInformationList.length() > 0) {
                         for (int i = 0; i < jArrayBandInformationList.length(); i++) {
                             JSONObject jObjectWristband = jArrayBandInformationList.getJSONObject(i);
-                            bands.add(Utility.parsingMyWristBandResponseResponse(jObjectWristband));
+                            bands.add(Utility.parsingMyWristBandResponse(jObjectWristband));
                         }
                         networkObject.setSuccess(true);
                     }

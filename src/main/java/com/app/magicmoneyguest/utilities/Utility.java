@@ -454,7 +454,7 @@ public class Utility implements AsyncTaskCompleteListener, NetworkKey {
     /**
      * One band of the band lists and band replies, with its add-ons summary.
      */
-    public static ClsMyWristbands parsingMyWristBandResponseResponse(JSONObject jsonObject) {
+    public static ClsMyWristbands parsingMyWristBandResponse(JSONObject jsonObject) {
         ClsMyWristbands clsMyWristbands = new ClsMyWristbands();
         clsMyWristbands.setID(jsonObject.optInt(ID));
         clsMyWristbands.setFairMasterID(jsonObject.optInt(FAIR_MASTER_ID));

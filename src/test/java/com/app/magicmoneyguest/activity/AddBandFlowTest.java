@@ -113,7 +113,7 @@ public class AddBandFlowTest {
                 .getJSONObject("GetListOfUserWristBandsResult").getJSONArray("getBandInformationList");
         assertEquals(2, bands.length());
         for (int i = 0; i < bands.length(); i++) {
-            String photoUrl = Utility.parsingMyWristBandResponseResponse(bands.getJSONObject(i)).getPhotoURL();
+            String photoUrl = Utility.parsingMyWristBandResponse(bands.getJSONObject(i)).getPhotoURL();
             assertEquals(200, ((HttpURLConnection) new URL(photoUrl).openConnection()).getResponseCode());
         }
     }

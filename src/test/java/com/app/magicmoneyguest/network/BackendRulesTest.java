@@ -82,7 +82,7 @@ public class BackendRulesTest {
     }
 
     private ClsMyWristbands firstBand() throws Exception {
-        return Utility.parsingMyWristBandResponseResponse(result(param.getListOfUserWristBands(), param.getListOfUserWristBandsParams("1"))
+        return Utility.parsingMyWristBandResponse(result(param.getListOfUserWristBands(), param.getListOfUserWristBandsParams("1"))
                 .getJSONArray("getBandInformationList").getJSONObject(0));
     }
 

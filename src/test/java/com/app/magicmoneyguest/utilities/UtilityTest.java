@@ -54,7 +54,7 @@ public class UtilityTest {
         AppTestSupport.startServer();
         AppTestSupport.signUp(app, "ann@example.com", "7001002", 1, 101);
 
-        ClsMyWristbands band = Utility.parsingMyWristBandResponseResponse(AppTestSupport.call(app, param.getListOfUserWristBands(),
+        ClsMyWristbands band = Utility.parsingMyWristBandResponse(AppTestSupport.call(app, param.getListOfUserWristBands(),
                 param.getListOfUserWristBandsParams("1")).getJSONObject("GetListOfUserWristBandsResult")
                 .getJSONArray("getBandInformationList").getJSONObject(0));
 

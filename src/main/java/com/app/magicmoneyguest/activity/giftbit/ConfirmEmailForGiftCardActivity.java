@@ -39,7 +39,7 @@ public class ConfirmEmailForGiftCardActivity extends BaseActivity implements Vie
      * Request code for the claim call; doBackGround and onTaskComplete only act on responses
      * carrying this code.
      */
-    private static final int REQUEST_USER_PROFILE = 1;
+    private static final int REQUEST_CLAIM_GIFT_BIT_CARD = 1;
     private ImageView imgClearEmail = null, imgBackground = null;
     private ClsMyWristbands clsMyWristbands;
     private boolean isSuccessView;
@@ -89,19 +89,19 @@ public class ConfirmEmailForGiftCardActivity extends BaseActivity implements Vie
 
     private void callClaimGiftCardWebService() {
         Utility.showProgress(null, this);
-        NetworkTask giftBitVendorsTask = new NetworkTask(this);
-        giftBitVendorsTask.setmCallback(this);
-        giftBitVendorsTask.setGet(false);
+        NetworkTask claimGiftBitCardTask = new NetworkTask(this);
+        claimGiftBitCardTask.setmCallback(this);
+        claimGiftBitCardTask.setGet(false);
         NetworkParam networkParam = new NetworkParam();
         // Numeric IDs are sent as strings; the email is trimmed the same way the click handler
         // validated it.
-        giftBitVendorsTask.setRequest(networkParam.ClaimGiftBitCardParams(""+clsMyWristbands.getFairMasterID(),
+        claimGiftBitCardTask.setRequest(networkParam.ClaimGiftBitCardParams(""+clsMyWristbands.getFairMasterID(),
                 ""+clsMyWristbands.getID(), clsMyWristbands.getBandRFID(), edtEmailID.getText().toString().trim(),
                 selectedVendorCode).toString());
         // THREAD_POOL_EXECUTOR lets this run in parallel instead of queuing behind other
         // AsyncTasks on the default serial executor.
-        giftBitVendorsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, networkParam.getMainUrl()
-                + networkParam.getClaimGiftBitCard(), String.valueOf(REQUEST_USER_PROFILE));
+        claimGiftBitCardTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, networkParam.getMainUrl()
+                + networkParam.getClaimGiftBitCard(), String.valueOf(REQUEST_CLAIM_GIFT_BIT_CARD));
     }
 
     @Override
@@ -109,12 +109,12 @@ public class ConfirmEmailForGiftCardActivity extends BaseActivity implements Vie
         ClsNetworkResponse clsNetworkResponse = null;
         switch (networkResponse.getRequestCode()) {
 
-            case REQUEST_USER_PROFILE:
+            case REQUEST_CLAIM_GIFT_BIT_CARD:
                 if (!networkResponse.isSuccess()) {
                     clsNetworkResponse = networkResponse;
                     break;
                 }
-                clsNetworkResponse = parsingUserProfileResponse(networkResponse);
+                clsNetworkResponse = parsingClaimGiftBitCardResponse(networkResponse);
                 break;
         }
         return clsNetworkResponse;
@@ -125,7 +125,7 @@ public class ConfirmEmailForGiftCardActivity extends BaseActivity implements Vie
      * getJSONObject throw, and the exception text becomes the message. With no body, a fresh
      * response with the connection-problem message is returned.
      */
-    private ClsNetworkResponse parsingUserProfileResponse(ClsNetworkResponse networkResponse) {
+    private ClsNetworkResponse parsingClaimGiftBitCardResponse(ClsNetworkResponse networkResponse) {
         ClsNetworkResponse clsNetworkResponse = networkResponse;
         if (clsNetworkResponse != null && clsNetworkResponse.getResult_String() != null) {
             try {
@@ -163,7 +163,7 @@ public class ConfirmEmailForGiftCardActivity extends BaseActivity implements Vie
     public void onTaskComplete(ClsNetworkResponse result) {
         if (result != null && result.isSuccess()) {
             switch (result.getRequestCode()) {
-                case REQUEST_USER_PROFILE:
+                case REQUEST_CLAIM_GIFT_BIT_CARD:
                     Utility.cancelProgress();
                     isSuccessView = true;
                     // The whole balance went into the card, so the local copy drops to zero and is

@@ -44,7 +44,7 @@ public class GiftCardVouchersActivity extends BaseActivity implements View.OnCli
      * and refills with the parsed vendors.
      */
     private ArrayList<ClsGiftCard> clsGiftCardVendorsArrayList = new ArrayList<>();
-    private GiftCardRecyclerAdapter couponsRecyclerAdapter;
+    private GiftCardRecyclerAdapter giftCardRecyclerAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,8 +71,8 @@ public class GiftCardVouchersActivity extends BaseActivity implements View.OnCli
     }
 
     private void setAdapter() {
-        couponsRecyclerAdapter = new GiftCardRecyclerAdapter(this, clsGiftCardVendorsArrayList);
-        recyclerViewVouchers.setAdapter(couponsRecyclerAdapter);
+        giftCardRecyclerAdapter = new GiftCardRecyclerAdapter(this, clsGiftCardVendorsArrayList);
+        recyclerViewVouchers.setAdapter(giftCardRecyclerAdapter);
     }
 
     /**

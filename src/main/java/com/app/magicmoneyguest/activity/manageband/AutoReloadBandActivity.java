@@ -127,11 +127,11 @@ public class AutoReloadBandActivity extends BaseActivity implements View.OnClick
         networkTask.setmCallback(AutoReloadBandActivity.this);
         networkTask.setGet(false);
 
-        NetworkParam npGetQuote = new NetworkParam();
-        networkTask.setRequest(npGetQuote.getFairPriceCreditMappingParams("" + clsMyWristbands.getFairMasterID(), clsMyWristbands.isPayByPhone()).toString());
+        NetworkParam networkParam = new NetworkParam();
+        networkTask.setRequest(networkParam.getFairPriceCreditMappingParams("" + clsMyWristbands.getFairMasterID(), clsMyWristbands.isPayByPhone()).toString());
         // The request code is passed as a string and comes back in getRequestCode, which
         // doBackGround and onTaskComplete use to pick the parser and the UI update.
-        networkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, npGetQuote.getMainUrl() + npGetQuote.getGetFairPriceCreditMapping(), String.valueOf(REQUEST_FAIR_PRICE_CREDITS));
+        networkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, networkParam.getMainUrl() + networkParam.getGetFairPriceCreditMapping(), String.valueOf(REQUEST_FAIR_PRICE_CREDITS));
     }
 
     /**
@@ -143,11 +143,11 @@ public class AutoReloadBandActivity extends BaseActivity implements View.OnClick
         networkTask.setmCallback(AutoReloadBandActivity.this);
         networkTask.setGet(false);
 
-        NetworkParam npGetQuote = new NetworkParam();
+        NetworkParam networkParam = new NetworkParam();
         // The currently selected price and credit are sent as strings built with "", so a double
         // 10 is sent as "10.0". The raw text of edtAutoReloadCredit is sent as it is.
-        networkTask.setRequest(npGetQuote.getUpdateAutoReloadParams("" + clsMyWristbands.getFairMasterID(), clsMyWristbands.getBandRFID(), "" + autoReloadPrice, "" + autoReloadCredit, edtAutoReloadCredit.getText().toString()).toString());
-        networkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, npGetQuote.getMainUrl() + npGetQuote.getUpdateAutoReloadSetting(), String.valueOf(REQUEST_UPDATE_AUTO_RELOAD));
+        networkTask.setRequest(networkParam.getUpdateAutoReloadParams("" + clsMyWristbands.getFairMasterID(), clsMyWristbands.getBandRFID(), "" + autoReloadPrice, "" + autoReloadCredit, edtAutoReloadCredit.getText().toString()).toString());
+        networkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, networkParam.getMainUrl() + networkParam.getUpdateAutoReloadSetting(), String.valueOf(REQUEST_UPDATE_AUTO_RELOAD));
     }
 
     /**
@@ -159,10 +159,10 @@ public class AutoReloadBandActivity extends BaseActivity implements View.OnClick
         networkTask.setmCallback(AutoReloadBandActivity.this);
         networkTask.setGet(false);
 
-        NetworkParam npGetQuote = new NetworkParam();
+        NetworkParam networkParam = new NetworkParam();
         // Only the fair ID and the band RFID are needed to turn auto reload off.
-        networkTask.setRequest(npGetQuote.getDisableAutoReloadParams("" + clsMyWristbands.getFairMasterID(), clsMyWristbands.getBandRFID()).toString());
-        networkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, npGetQuote.getMainUrl() + npGetQuote.getDisableAutoReload(), String.valueOf(REQUEST_DISABLE_AUTO_RELOAD));
+        networkTask.setRequest(networkParam.getDisableAutoReloadParams("" + clsMyWristbands.getFairMasterID(), clsMyWristbands.getBandRFID()).toString());
+        networkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, networkParam.getMainUrl() + networkParam.getDisableAutoReload(), String.valueOf(REQUEST_DISABLE_AUTO_RELOAD));
     }
 
     /**

@@ -468,8 +468,8 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
                 clsNetParam.getMainUrl() + clsNetParam.getRemoveBand(), String.valueOf(REQUEST_REMOVE_BAND));
     }
 
-    private void callCheckGiftBitAvailability(boolean isFromCall) {
-        if(isFromCall)
+    private void callCheckGiftBitAvailability(boolean showProgress) {
+        if(showProgress)
             Utility.showProgress(null, this);
 
         NetworkTask asynWebHit = new NetworkTask(this);
@@ -607,7 +607,7 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
 
                             if (jsonObjectBand.optInt("ID") == clsMyWristbands.getID()) {
                                 // handed to onTaskComplete, which stores it on the UI thread
-                                clsNetworkResponse.setObject(Utility.parsingMyWristBandResponseResponse(jsonObjectBand));
+                                clsNetworkResponse.setObject(Utility.parsingMyWristBandResponse(jsonObjectBand));
                             }
                         }
                     }
@@ -1086,14 +1086,13 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
                 Utility.log("temp", height + "->" + width);
                 File fleImage = Utility.resizeBitMapImage(ManageWristbandActivity.this, profileImageUrl, width, height);
                 String nameOfImage = image_name.substring(0, image_name.lastIndexOf('.'));
-                String imageNameWithExt = nameOfImage;
                 AmazonS3Client s3Client = new AmazonS3Client(new BasicAWSCredentials(Utility.getAWSAccessKey(), Utility.getAWSSecretKey()));
                 s3Client.setEndpoint(BuildConfig.S3_ENDPOINT);
                 s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
-                por = new PutObjectRequest(Utility.getAWSBucketName(), imageNameWithExt + ".jpg", fleImage);
+                por = new PutObjectRequest(Utility.getAWSBucketName(), nameOfImage + ".jpg", fleImage);
                 por.setCannedAcl(CannedAccessControlList.PublicRead);
                 s3Client.putObject(por);
-                amazon_s3_url = s3Client.getResourceUrl(Utility.getAWSBucketName(), imageNameWithExt + ".jpg");
+                amazon_s3_url = s3Client.getResourceUrl(Utility.getAWSBucketName(), nameOfImage + ".jpg");
                 if (fleImage != null) {
                     fleImage.delete();
                 }

@@ -503,7 +503,7 @@ parsing
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PaymentAccountsActivity.PAYMENT_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data.hasExtra(PaymentAccountsActivity.ANDROID_PAY_TOKEN_RESPONSE_KEY)) {
-                CCConsumerApiAndroidPayTokenResponse page = data.getParcelableExtra(PaymentAccountsActivity.ANDROID_PAY_TOKEN_RESPONSE_KEY);
+                CCConsumerApiAndroidPayTokenResponse androidPayTokenResponse = data.getParcelableExtra(PaymentAccountsActivity.ANDROID_PAY_TOKEN_RESPONSE_KEY);
             } else {
                 // The chosen account's account id and profile id go into the reload request.
                 CCConsumerAccount account = data.getParcelableExtra(PaymentAccountsActivity.PAYMENT_ACTIVITY_ACCOUNT_SELECTED);
@@ -607,9 +607,9 @@ parsing
         // with add-ons 3 and 9 gives "7,3,9", and no selection gives an empty string.
         StringBuilder stringBuilder = new StringBuilder();
         for (int j = 0; j < clsReloadCreditArrayList.size(); j++) {
-            ClsReloadCredit clsReloadAddons = clsReloadCreditArrayList.get(j);
-            if (clsReloadAddons.isSelected()) {
-                stringBuilder.append(clsReloadAddons.getId() + ",");
+            ClsReloadCredit clsReloadCredit = clsReloadCreditArrayList.get(j);
+            if (clsReloadCredit.isSelected()) {
+                stringBuilder.append(clsReloadCredit.getId() + ",");
                 // setSelectedCredit allows at most one selected package, so the scan stops at the
                 // first one.
                 break;

@@ -332,7 +332,7 @@ public class ReplaceBandActivity extends BaseActivity implements ZXingScannerVie
                     JSONObject getBandInfoObject = jsonObject.getJSONObject("getBandInformation");
                     // On success clsMyWristbands now holds the new band, and the response keeps
                     // the success flag it arrived with.
-                    clsMyWristbands = Utility.parsingMyWristBandResponseResponse(getBandInfoObject);
+                    clsMyWristbands = Utility.parsingMyWristBandResponse(getBandInfoObject);
                 } else {
                     response.setDispMessage(resultObject.optString("StatusMessage"));
                     response.setSuccess(false);

@@ -130,17 +130,17 @@ public class VisitHistoryActivity extends BaseActivity implements View.OnClickLi
             return clsNetworkResponse;
         }
         try {
-            JSONObject jsonObjectSignUpGuest = new JSONObject(clsNetworkResponse.getResult_String()).
+            JSONObject jsonBandTransactionHistory = new JSONObject(clsNetworkResponse.getResult_String()).
                     getJSONObject("GetBandTransactionHistoryResult");
-            JSONObject resultParam = jsonObjectSignUpGuest.getJSONObject("resultStatus");
+            JSONObject resultParam = jsonBandTransactionHistory.getJSONObject("resultStatus");
             if (resultParam.optInt("Status") == 1) {
-                String dayStartTime = jsonObjectSignUpGuest.optString("DayStartTime");
+                String dayStartTime = jsonBandTransactionHistory.optString("DayStartTime");
                 // Only the hour of DayStartTime is kept, and the minutes are ignored. An empty or
                 // non-numeric value throws NumberFormatException, which the generic catch turns
                 // into a failed response.
                 String time[] = dayStartTime.split(":");
                 dayStartHour = Integer.parseInt(time[0]);
-                String fairTime = jsonObjectSignUpGuest.optString("FairTimeZoneOffsetMinutes");
+                String fairTime = jsonBandTransactionHistory.optString("FairTimeZoneOffsetMinutes");
                 String gmtDifferenceSign = "+";
                 // A leading "-" is split off as the sign before the number is parsed. Otherwise
                 // "+" is assumed, so "-300" is stored as "-" plus convertToHours(300).
@@ -151,7 +151,7 @@ public class VisitHistoryActivity extends BaseActivity implements View.OnClickLi
                 fairTime = Utility.convertToHours(Integer.parseInt(fairTime));
                 Utility.log("GMT difference", gmtDifferenceSign + fairTime);
                 AppGuestMM.preferenceData.setValue(PreferenceData.FAIR_TIME_ZONE_OFFSET_MINUTES, gmtDifferenceSign + fairTime);
-                JSONArray jsonArrayTransactionHistory = jsonObjectSignUpGuest.getJSONArray("getBandScanInformation");
+                JSONArray jsonArrayTransactionHistory = jsonBandTransactionHistory.getJSONArray("getBandScanInformation");
                 if (jsonArrayTransactionHistory != null && jsonArrayTransactionHistory.length() > 0) {
                     clsVisitHistoryArrayList.clear();
                     for (int i = 0; i < jsonArrayTransactionHistory.length(); i++) {

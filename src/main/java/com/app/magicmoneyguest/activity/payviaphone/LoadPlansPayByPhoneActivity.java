@@ -253,12 +253,12 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
     private ClsNetworkResponse parsingPriceCreditMappingResponse(ClsNetworkResponse response) {
         if (response != null && response.getResult_String() != null) {
             try {
-                JSONObject jatrObjResponse = new JSONObject(response.getResult_String());
-                JSONObject jatrRootObject = jatrObjResponse.getJSONObject("GetFairPriceCreditMappingResult");
-                JSONObject jsonResultStatus = jatrRootObject.getJSONObject("resultStatus");
+                JSONObject jsonObjResponse = new JSONObject(response.getResult_String());
+                JSONObject jsonRootObject = jsonObjResponse.getJSONObject("GetFairPriceCreditMappingResult");
+                JSONObject jsonResultStatus = jsonRootObject.getJSONObject("resultStatus");
                 if (jsonResultStatus.optInt("Status") == 1) {
 
-                    JSONObject jsonLoadValue = jatrRootObject.getJSONObject("getPriceCreditMappingResult");
+                    JSONObject jsonLoadValue = jsonRootObject.getJSONObject("getPriceCreditMappingResult");
                     // A missing or non-numeric fee is no charge, as the welcome screen shows it.
                     activationCharge = jsonLoadValue.optDouble("PayByPhoneFees", 0);
                     looseCreditPrice = jsonLoadValue.optDouble("LoosePerCreditPrice");
@@ -274,8 +274,8 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
                     ArrayList<ClsReloadCredit> creditList = new ArrayList<>();
                     if (jsonLoadValueList != null && jsonLoadValueList.length() > 0) {
                         for (int i = 0; i < jsonLoadValueList.length(); i++) {
-                            JSONObject jatrObj = jsonLoadValueList.getJSONObject(i);
-                            ClsReloadCredit clsReloadCredit = Utility.parseReloadCreditObject(jatrObj);
+                            JSONObject jsonObj = jsonLoadValueList.getJSONObject(i);
+                            ClsReloadCredit clsReloadCredit = Utility.parseReloadCreditObject(jsonObj);
                             creditList.add(clsReloadCredit);
                         }
                     }
@@ -285,8 +285,8 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
                     JSONArray jsonAddOnsList = jsonLoadValue.getJSONArray("AddOnsList");
                     if (jsonAddOnsList != null && jsonAddOnsList.length() > 0) {
                         for (int i = 0; i < jsonAddOnsList.length(); i++) {
-                            JSONObject jatrObj = jsonAddOnsList.getJSONObject(i);
-                            ClsReloadCredit clsReloadAddOns = Utility.parseReloadCreditObject(jatrObj);
+                            JSONObject jsonObj = jsonAddOnsList.getJSONObject(i);
+                            ClsReloadCredit clsReloadAddOns = Utility.parseReloadCreditObject(jsonObj);
                             creditList.add(clsReloadAddOns);
                         }
                     }
@@ -320,9 +320,9 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
     private ClsNetworkResponse parsingCreatePBPCardResponse(ClsNetworkResponse response) {
         if (response != null && response.getResult_String() != null) {
             try {
-                JSONObject jatrObjResponse = new JSONObject(response.getResult_String());
-                JSONObject jatrRootObject = jatrObjResponse.getJSONObject("CreatePayByPhoneCardResult");
-                JSONObject jsonResultStatus = jatrRootObject.getJSONObject("resultStatus");
+                JSONObject jsonObjResponse = new JSONObject(response.getResult_String());
+                JSONObject jsonRootObject = jsonObjResponse.getJSONObject("CreatePayByPhoneCardResult");
+                JSONObject jsonResultStatus = jsonRootObject.getJSONObject("resultStatus");
                 if (jsonResultStatus.optInt("Status") == 1) {
                     response.setSuccess(true);
                 } else {

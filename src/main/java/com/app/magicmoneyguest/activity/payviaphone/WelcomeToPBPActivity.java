@@ -104,14 +104,14 @@ public class WelcomeToPBPActivity extends BaseActivity implements View.OnClickLi
                 networkParam.getGetFairPriceCreditMapping(), String.valueOf(REQUEST_FAIR_PRICE_CREDITS));
     }
 
-    private void callConvertBandToPayByPhoneWebService(String isAVSCheckPassed, String token) {
+    private void callConvertBandToPayByPhoneWebService(String accountId, String profileId) {
         Utility.showProgress(null, WelcomeToPBPActivity.this);
         NetworkTask networkTask = new NetworkTask(WelcomeToPBPActivity.this);
         networkTask.setmCallback(WelcomeToPBPActivity.this);
         networkTask.setGet(false);
         NetworkParam networkParam = new NetworkParam();
-        networkTask.setRequest(networkParam.getConvertBandToPayByPhoneParams("" + clsMyWristbands.getFairMasterID(), isAVSCheckPassed,
-                token, activationCharge, clsMyWristbands.getBandRFID()).toString());
+        networkTask.setRequest(networkParam.getConvertBandToPayByPhoneParams("" + clsMyWristbands.getFairMasterID(), accountId,
+                profileId, activationCharge, clsMyWristbands.getBandRFID()).toString());
         networkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, networkParam.getMainUrl() +
                 networkParam.getConvertBandToPayByPhone(), String.valueOf(REQUEST_CONVERT_BAND_TO_PAY_BY_PHONE));
     }

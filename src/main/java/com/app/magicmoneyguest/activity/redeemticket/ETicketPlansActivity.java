@@ -77,7 +77,7 @@ public class ETicketPlansActivity extends BaseActivity implements View.OnClickLi
     /**
      * Calling import e-ticket to phone web service from here.
      */
-    private void callGetETicketDetailsWebService() {
+    private void callImportETicketToPhoneWebService() {
         Utility.showProgress(null, this);
         NetworkTask networkTask = new NetworkTask(this);
         networkTask.setmCallback(this);
@@ -207,7 +207,7 @@ public class ETicketPlansActivity extends BaseActivity implements View.OnClickLi
         if (Utility.isEmpty(presoldBarcodeIds)) {
             Utility.toast("Please choose at least 1 ticket.", this);
         } else {
-            callGetETicketDetailsWebService();
+            callImportETicketToPhoneWebService();
         }
     }
 }

@@ -371,7 +371,7 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
             if (!clsNetworkResponse.isSuccess()) {
                 return clsNetworkResponse;
             }
-            return parsingGetAllFairsResponse(clsNetworkResponse);
+            return parsingGetEventsListResponse(clsNetworkResponse);
         }
 
         return null;
@@ -382,7 +382,7 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
      *
      * @param clsNetworkResponse the response of the events list request
      */
-    private ClsNetworkResponse parsingGetAllFairsResponse(ClsNetworkResponse clsNetworkResponse) {
+    private ClsNetworkResponse parsingGetEventsListResponse(ClsNetworkResponse clsNetworkResponse) {
         // A null response or body is replaced by a new failed response carrying the
         // connection-problem message.
         if (clsNetworkResponse != null && clsNetworkResponse.getResult_String() != null) {

@@ -196,7 +196,7 @@ public class ManageWristbandActivityTest {
             AppGuestMM.myAllWristbandList.clear();
             JSONArray bands = serverBands();
             for (int i = 0; i < bands.length(); i++) {
-                AppGuestMM.myAllWristbandList.add(Utility.parsingMyWristBandResponseResponse(bands.getJSONObject(i)));
+                AppGuestMM.myAllWristbandList.add(Utility.parsingMyWristBandResponse(bands.getJSONObject(i)));
             }
             // the count a login reports
             AppGuestMM.preferenceData.setValueInt(PreferenceData.NO_OF_BANDS, bands.length());

@@ -194,7 +194,7 @@ public class PaymentTest {
                 param.getListOfUserWristBandsParams("")).getJSONObject("GetListOfUserWristBandsResult").getJSONArray("getBandInformationList");
         AppGuestMM.myAllWristbandList.clear();
         for (int i = 0; i < bands.length(); i++) {
-            AppGuestMM.myAllWristbandList.add(Utility.parsingMyWristBandResponseResponse(bands.getJSONObject(i)));
+            AppGuestMM.myAllWristbandList.add(Utility.parsingMyWristBandResponse(bands.getJSONObject(i)));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageWristbandActivity.class).putExtra("my_wrist_band", index);
         return Robolectric.buildActivity(ManageWristbandActivity.class, intent).setup().get();
