@@ -3,7 +3,6 @@ package com.app.magicmoneyguest.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.magicmoneyguest.AppGuestMM;
@@ -35,8 +34,8 @@ public class LiabilityReleaseActivity extends BaseActivity implements View.OnCli
     private void initControls() {
         TextView txtLiabilityText = (TextView) findViewById(R.id.txtLiabilityText);
         txtLiabilityText.setText(AppGuestMM.preferenceData.getValueFromKey(PreferenceData.SELECTED_EVENT_LIABILITY_TEXT));
-        ((LinearLayout) findViewById(R.id.linAgree)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.linCancel)).setOnClickListener(this);
+        findViewById(R.id.linAgree).setOnClickListener(this);
+        findViewById(R.id.linCancel).setOnClickListener(this);
     }
 
     @Override

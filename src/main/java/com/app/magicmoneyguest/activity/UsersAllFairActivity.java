@@ -79,7 +79,7 @@ public class UsersAllFairActivity extends BaseActivity implements AsyncTaskCompl
         ImageView imgBack = (ImageView) findViewById(R.id.imgActionLeft);
         imgBack.setImageResource(R.drawable.ic_action_back);
         imgBack.setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgActionRight)).setVisibility(View.GONE);
+        findViewById(R.id.imgActionRight).setVisibility(View.GONE);
         progressbar = (ProgressBar) findViewById(R.id.progressbar);
 
 

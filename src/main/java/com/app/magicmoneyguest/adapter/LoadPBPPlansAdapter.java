@@ -94,7 +94,7 @@ public class LoadPBPPlansAdapter extends RecyclerView.Adapter<LoadPBPPlansAdapte
             linPlans.setOnClickListener(this);
             txtPlanName = (TextView) itemView.findViewById(R.id.txtPlanName);
             txtPlanPrice = (TextView) itemView.findViewById(R.id.txtPlanPrice);
-            viewDivider = (View) itemView.findViewById(R.id.viewDivider);
+            viewDivider = itemView.findViewById(R.id.viewDivider);
 
 
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -166,8 +166,8 @@ public class MyWristbandRecyclerAdapter extends RecyclerView.Adapter<MyWristband
             linCardLeftBg = (LinearLayout) itemView.findViewById(R.id.linCardLeftBg);
             imgCardType = (ImageView) itemView.findViewById(R.id.imgCardType);
             txtCardType = (TextView) itemView.findViewById(R.id.txtCardType);
-            viewDivider1 = (View) itemView.findViewById(R.id.viewDivider1);
-            viewDivider2 = (View) itemView.findViewById(R.id.viewDivider2);
+            viewDivider1 = itemView.findViewById(R.id.viewDivider1);
+            viewDivider2 = itemView.findViewById(R.id.viewDivider2);
 
             recyclerGateAddons = (RecyclerView) itemView.findViewById(R.id.recyclerGateAddons);
             // The layout manager is set once per holder, because the nested RecyclerView lays out

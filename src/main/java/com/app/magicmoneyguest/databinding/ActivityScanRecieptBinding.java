@@ -18,8 +18,8 @@ import com.app.magicmoneyguest.ui.CustomEditTextVarelaRegular;
 import com.app.magicmoneyguest.ui.CustomTextViewVarelaRegular;
 
 /**
- * Binding for the scan receipt layout. Its root is a FrameLayout, unlike the LinearLayout roots of
- * the other screens, and getRoot returns that type. All eleven child views are required.
+ * Binding for the scan receipt layout. Its root is a FrameLayout, and getRoot returns that type.
+ * All eleven child views are required.
  */
 public final class ActivityScanRecieptBinding implements ViewBinding {
   @NonNull

@@ -132,7 +132,7 @@ public class RewardsFragment extends Fragment implements View.OnClickListener, A
         mNetworkTask.setRequest(mNetworkParam.getListOfUserWristBandsParams("" + AppGuestMM.preferenceData.getValueIntFromKey(PreferenceData.MAIN_FAIR_ID)).toString());
         // The second argument is the request code as a string. It is how doBackGround and
         // onTaskComplete tell this response apart from a claim.
-        mNetworkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{mNetworkParam.getMainUrl() + mNetworkParam.getListOfUserWristBands(), String.valueOf(REQUEST_USER_WRISTBANDS)});
+        mNetworkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mNetworkParam.getMainUrl() + mNetworkParam.getListOfUserWristBands(), String.valueOf(REQUEST_USER_WRISTBANDS));
     }
 
     /**
@@ -146,7 +146,7 @@ public class RewardsFragment extends Fragment implements View.OnClickListener, A
         mNetworkTask.setGet(false);
         NetworkParam mNetworkParam = new NetworkParam();
         mNetworkTask.setRequest(mNetworkParam.getClaimRewardsStarsParams("" + AppGuestMM.preferenceData.getValueIntFromKey(PreferenceData.MAIN_FAIR_ID)).toString());
-        mNetworkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{mNetworkParam.getMainUrl() + mNetworkParam.getClaimRewardsStars(), String.valueOf(REQUEST_CLAIM_REWARD_STARS)});
+        mNetworkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mNetworkParam.getMainUrl() + mNetworkParam.getClaimRewardsStars(), String.valueOf(REQUEST_CLAIM_REWARD_STARS));
     }
 
     /**

@@ -430,11 +430,7 @@ public class ConsumerSdkLogger {
      * True only when the compiled level is DEBUG and the runtime flag is also on.
      */
     private static boolean isDebugBuild() {
-        boolean isDebugBuild;
-
-        isDebugBuild = buildType == LogLevel.DEBUG && debugEnabled;
-
-        return isDebugBuild;
+        return buildType == LogLevel.DEBUG && debugEnabled;
     }
 
     private static void appendUrl(String path, String logMessage, StringBuilder logStringBuilder) {

@@ -58,7 +58,6 @@ import com.app.magicmoneyguest.utilities.ImageTemp;
 import com.app.magicmoneyguest.utilities.PreferenceData;
 import com.app.magicmoneyguest.utilities.Utility;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bralavan.consumersdk.views.payment.accounts.PaymentAccountsActivity;
 
 import java.io.File;
@@ -359,8 +358,7 @@ public class ManageWristbandActivity extends BaseActivity implements View.OnClic
                     if (Utility.isEmpty(clsMyWristbands.getPhotoURL())) {
                         imgProfile.setImageResource(R.drawable.bg_place_holder);
                     } else {
-                        RequestBuilder requestBuilder = Glide.with(ManageWristbandActivity.this).load(clsMyWristbands.getPhotoURL()).placeholder(R.drawable.bg_place_holder);
-                        requestBuilder.into(imgProfile);
+                        Glide.with(ManageWristbandActivity.this).load(clsMyWristbands.getPhotoURL()).placeholder(R.drawable.bg_place_holder).into(imgProfile);
                     }
                 }
                 return false;

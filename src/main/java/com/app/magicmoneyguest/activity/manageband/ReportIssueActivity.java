@@ -3,7 +3,6 @@ package com.app.magicmoneyguest.activity.manageband;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,10 +57,10 @@ public class ReportIssueActivity extends BaseActivity implements View.OnClickLis
         imgActionLeft.setImageResource(R.drawable.ic_action_back);
         imgActionLeft.setOnClickListener(this);
         ((TextView) findViewById(R.id.txtActionTitle)).setText(getString(R.string.report_issue));
-        ((ImageView) findViewById(R.id.imgActionRight)).setVisibility(View.GONE);
+        findViewById(R.id.imgActionRight).setVisibility(View.GONE);
 
         edtNotes = (EditText) findViewById(R.id.edtNotes);
-        ((Button) findViewById(R.id.btnSend)).setOnClickListener(this);
+        findViewById(R.id.btnSend).setOnClickListener(this);
     }
 
     private void callReportBandWebService() {

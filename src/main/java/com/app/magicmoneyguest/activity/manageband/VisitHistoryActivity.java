@@ -344,7 +344,7 @@ public class VisitHistoryActivity extends BaseActivity implements View.OnClickLi
      */
     private ClsVisitHistory cloneObject(ClsVisitHistory obj) {
         try {
-            ClsVisitHistory clone = (ClsVisitHistory) obj.getClass().newInstance();
+            ClsVisitHistory clone = obj.getClass().newInstance();
             for (Field field : obj.getClass().getDeclaredFields()) {
                 field.setAccessible(true);
                 field.set(clone, field.get(obj));

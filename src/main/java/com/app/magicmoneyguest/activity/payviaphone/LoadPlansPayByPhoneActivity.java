@@ -210,7 +210,7 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
         task.setRequest(params.getFairPriceCreditMappingParams(""+AppGuestMM.preferenceData.getValueIntFromKey(PreferenceData.SELECTED_FAIR_ID), true).toString());
         // The second array element is the request code as text. It must match one of the codes
         // checked in doBackGround and onTaskComplete.
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{params.getMainUrl() + params.getGetFairPriceCreditMapping(), String.valueOf(REQUEST_FAIR_PRICE_CREDITS)});
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params.getMainUrl() + params.getGetFairPriceCreditMapping(), String.valueOf(REQUEST_FAIR_PRICE_CREDITS));
     }
 
     private void callCreatePayByPhoneCardWebService(String accountId, String profileId) {
@@ -224,7 +224,7 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
         // charge is also sent unformatted on its own. The IDs come from the account the user
         // picked in the payment accounts screen.
         task.setRequest(params.getCreatePayByPhoneCardParams(""+AppGuestMM.preferenceData.getValueIntFromKey(PreferenceData.SELECTED_FAIR_ID), AppGuestMM.preferenceData.getValueFromKey(PreferenceData.VERIFICATION_PHOTO_URL), "0", Utility.convertTwoDecimalPoint(finalPriceTotal), selectedPlanID, "", accountId, profileId, ""+activationCharge,""+AppGuestMM.preferenceData.getValueIntFromKey(PreferenceData.SELECTED_EVENT_ID)).toString());
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{params.getMainUrl() + params.getCreatePayByPhoneCard(), String.valueOf(REQUEST_CREATE_PAY_BY_PHONE_CARD)});
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params.getMainUrl() + params.getCreatePayByPhoneCard(), String.valueOf(REQUEST_CREATE_PAY_BY_PHONE_CARD));
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -68,9 +67,9 @@ public class PhotoVerificationActivity extends BaseActivity implements View.OnCl
             isPayByPhoneFeesNoticeEnabled = extras.getBoolean("IsPayByPhoneFeesNoticeEnabled");
         }
         mCameraView = findViewById(R.id.camera);
-        ((ImageView) findViewById(R.id.imgCapture)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgChangeCamera)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgCancel)).setOnClickListener(this);
+        findViewById(R.id.imgCapture).setOnClickListener(this);
+        findViewById(R.id.imgChangeCamera).setOnClickListener(this);
+        findViewById(R.id.imgCancel).setOnClickListener(this);
         checkCameraPermission();
     }
 

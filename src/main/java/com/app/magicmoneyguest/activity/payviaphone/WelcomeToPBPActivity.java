@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,7 +58,7 @@ public class WelcomeToPBPActivity extends BaseActivity implements View.OnClickLi
             int myWristband = extras.getInt("my_wrist_band");
             clsMyWristbands = AppGuestMM.myAllWristbandList.get(myWristband);
         }
-        ((Button) findViewById(R.id.btnAccept)).setOnClickListener(this);
+        findViewById(R.id.btnAccept).setOnClickListener(this);
         txtActivationCharge = (TextView) findViewById(R.id.txtActivationCharge);
         txtFees = (TextView) findViewById(R.id.txtFees);
         imgClose = (ImageView) findViewById(R.id.imgClose);

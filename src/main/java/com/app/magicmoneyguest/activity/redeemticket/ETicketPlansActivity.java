@@ -86,7 +86,7 @@ public class ETicketPlansActivity extends BaseActivity implements View.OnClickLi
         // The body carries the comma-separated barcode IDs built in checkSelectedPlan, so this
         // call must only run after that string is filled.
         networkTask.setRequest(networkParam.importETicketToPhoneParams(fairId, eTicketCustomerID, presoldBarcodeIds).toString());
-        networkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{networkParam.getMainUrl() + networkParam.getImportEticketToPhone(), String.valueOf(REQUEST_IMPORT_E_TICKET_TO_PHONE)});
+        networkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, networkParam.getMainUrl() + networkParam.getImportEticketToPhone(), String.valueOf(REQUEST_IMPORT_E_TICKET_TO_PHONE));
     }
 
     @Override

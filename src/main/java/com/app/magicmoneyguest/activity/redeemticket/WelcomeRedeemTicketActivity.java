@@ -123,7 +123,7 @@ public class WelcomeRedeemTicketActivity extends BaseActivity implements AsyncTa
         networkTask.setGet(false);
         NetworkParam networkParam = new NetworkParam();
         networkTask.setRequest(networkParam.getETicketDetailsParams(fairId, eTicketCustomerID).toString());
-        networkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{networkParam.getMainUrl() + networkParam.getETicketDetails(), String.valueOf(REQUEST_GET_E_TICKET_DETAILS)});
+        networkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, networkParam.getMainUrl() + networkParam.getETicketDetails(), String.valueOf(REQUEST_GET_E_TICKET_DETAILS));
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.app.magicmoneyguest.activity.scanreciept;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.magicmoneyguest.AppGuestMM;
@@ -36,9 +34,9 @@ public class AddPhotosToAccountActivity extends BaseActivity implements View.OnC
         } else {
             txtBandAddedMsg.setText(getString(R.string.wristband_added));
         }
-        ((Button) findViewById(R.id.btnAddPhotos)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.txtSkip)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(this);
+        findViewById(R.id.btnAddPhotos).setOnClickListener(this);
+        findViewById(R.id.txtSkip).setOnClickListener(this);
+        findViewById(R.id.imgBack).setOnClickListener(this);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
@@ -76,9 +75,9 @@ public class CapturePhotosActivity extends BaseActivity implements View.OnClickL
     private void initControls() {
         mCameraView = findViewById(R.id.camera);
         txtBandDetails = (TextView) findViewById(R.id.txtBandDetails);
-        ((ImageView) findViewById(R.id.imgCapture)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgChangeCamera)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgCancel)).setOnClickListener(this);
+        findViewById(R.id.imgCapture).setOnClickListener(this);
+        findViewById(R.id.imgChangeCamera).setOnClickListener(this);
+        findViewById(R.id.imgCancel).setOnClickListener(this);
         setBandDetails();
         checkCameraPermission();
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.magicmoneyguest.AppGuestMM;
@@ -52,13 +51,13 @@ public class EventsDetailsActivity extends BaseActivity implements View.OnClickL
             Glide.with(this).load(strImagePath).centerCrop().into(imgEventCover);
         }
         String strIconImagePath = AppGuestMM.preferenceData.getValueFromKey(PreferenceData.SELECTED_EVENT_ICON);
-        Glide.with(this).load(Utility.isEmpty(strIconImagePath) ? (Object) R.drawable.bg_coupon_details : strIconImagePath)
+        Glide.with(this).load(Utility.isEmpty(strIconImagePath) ? R.drawable.bg_coupon_details : strIconImagePath)
                 .placeholder(R.drawable.bg_coupon_details).circleCrop().into((ImageView) findViewById(R.id.imgEventIcon));
 
-        ((LinearLayout) findViewById(R.id.linAddYourBand)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.linPayByPhone)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.txtBackTOMyBands)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(this);
+        findViewById(R.id.linAddYourBand).setOnClickListener(this);
+        findViewById(R.id.linPayByPhone).setOnClickListener(this);
+        findViewById(R.id.txtBackTOMyBands).setOnClickListener(this);
+        findViewById(R.id.imgBack).setOnClickListener(this);
     }
 
     @Override

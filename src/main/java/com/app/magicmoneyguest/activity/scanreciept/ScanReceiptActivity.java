@@ -103,8 +103,8 @@ public class ScanReceiptActivity extends BaseActivity implements ZXingScannerVie
         txtUseKeyBoard = (TextView) findViewById(R.id.txtUseKeyBoard);
         txtUseKeyBoard.setOnClickListener(this);
 
-        ((ImageView) findViewById(R.id.imgCancel)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.imgChangeCamera)).setOnClickListener(this);
+        findViewById(R.id.imgCancel).setOnClickListener(this);
+        findViewById(R.id.imgChangeCamera).setOnClickListener(this);
         imgClearBarcode = (ImageView) findViewById(R.id.imgClearBarcode);
         imgClearBarcode.setOnClickListener(this);
 
