@@ -53,23 +53,23 @@ public class ClaimCouponActivity extends BaseActivity implements View.OnClickLis
         clsCoupons = (ClsCoupons) getIntent().getExtras().getSerializable("coupon_details");
 
         ((TextView) findViewById(R.id.txtActionTitle)).setText(getString(R.string.claim_coupon));
-        txtCouponTitle = (TextView) findViewById(R.id.txtCouponTitle);
-        txtCouponDetails = (TextView) findViewById(R.id.txtCouponDetails);
-        txtFairName = (TextView) findViewById(R.id.txtFairName);
+        txtCouponTitle = findViewById(R.id.txtCouponTitle);
+        txtCouponDetails = findViewById(R.id.txtCouponDetails);
+        txtFairName = findViewById(R.id.txtFairName);
 
-        ImageView imgBack = (ImageView) findViewById(R.id.imgActionLeft);
+        ImageView imgBack = findViewById(R.id.imgActionLeft);
         imgBack.setImageResource(R.drawable.ic_action_back);
         imgBack.setOnClickListener(this);
 
-        ImageView imgQrCode = (ImageView) findViewById(R.id.imgActionRight);
+        ImageView imgQrCode = findViewById(R.id.imgActionRight);
         imgQrCode.setVisibility(View.GONE);
         imgQrCode.setOnClickListener(this);
 
-        imgNormalCoupon                     = (ImageView) findViewById(R.id.imgNormalCoupon);
-        imgCouponWithPlan                   = (ImageView) findViewById(R.id.imgCouponWithPlan);
-        imgPlanBarcode                      = (ImageView) findViewById(R.id.imgPlanBarcode);
-        txtShowBarcode                       = (TextView) findViewById(R.id.txtShowBarcode);
-        txtBarcodeNumber                   = (TextView) findViewById(R.id.txtBarcodeNumber);
+        imgNormalCoupon                     = findViewById(R.id.imgNormalCoupon);
+        imgCouponWithPlan                   = findViewById(R.id.imgCouponWithPlan);
+        imgPlanBarcode                      = findViewById(R.id.imgPlanBarcode);
+        txtShowBarcode                       = findViewById(R.id.txtShowBarcode);
+        txtBarcodeNumber                   = findViewById(R.id.txtBarcodeNumber);
 
         /*This screen common for plan and normal coupons.
         * According to coupons one layout is visible at a time*/

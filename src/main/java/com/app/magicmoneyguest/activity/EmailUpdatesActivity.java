@@ -39,9 +39,9 @@ public class EmailUpdatesActivity extends BaseActivity implements KeyInterface, 
     }
 
     private void initControls() {
-        Button btnRatherNo = (Button) findViewById(R.id.btnRatherNo);
+        Button btnRatherNo = findViewById(R.id.btnRatherNo);
         btnRatherNo.setOnClickListener(this);
-        Button btnAbsolutely = (Button) findViewById(R.id.btnAbsolutely);
+        Button btnAbsolutely = findViewById(R.id.btnAbsolutely);
         btnAbsolutely.setOnClickListener(this);
     }
 

@@ -40,11 +40,11 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void initControls() {
-        edtEmail = (EditText) findViewById(R.id.edtEmail);
+        edtEmail = findViewById(R.id.edtEmail);
         edtEmail.addTextChangedListener(new GenericTextWatcher(edtEmail));
-        imgClearEmail = (ImageView) findViewById(R.id.imgClearEmail);
+        imgClearEmail = findViewById(R.id.imgClearEmail);
         imgClearEmail.setOnClickListener(this);
-        btnResetPassword = (Button) findViewById(R.id.btnResetPassword);
+        btnResetPassword = findViewById(R.id.btnResetPassword);
         btnResetPassword.setOnClickListener(this);
     }
 

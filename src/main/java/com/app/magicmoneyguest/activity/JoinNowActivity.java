@@ -84,13 +84,13 @@ public class JoinNowActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initControls() {
-        Button btnJoinNow = (Button) findViewById(R.id.btnJoinNow);
+        Button btnJoinNow = findViewById(R.id.btnJoinNow);
         btnJoinNow.setOnClickListener(this);
-        LinearLayout linLogin = (LinearLayout) findViewById(R.id.linLogin);
+        LinearLayout linLogin = findViewById(R.id.linLogin);
         linLogin.setOnClickListener(this);
-        ImageView imgFbLogin = (ImageView) findViewById(R.id.imgFbLogin);
+        ImageView imgFbLogin = findViewById(R.id.imgFbLogin);
         imgFbLogin.setOnClickListener(this);
-        ImageView imgGoogleLogin = (ImageView) findViewById(R.id.imgGoogleLogin);
+        ImageView imgGoogleLogin = findViewById(R.id.imgGoogleLogin);
         imgGoogleLogin.setOnClickListener(this);
 
         // requestIdToken is what makes getIdToken() on the signed-in account return a token, which

@@ -32,7 +32,7 @@ public class LiabilityReleaseActivity extends BaseActivity implements View.OnCli
      * Initialise all the references here....
      */
     private void initControls() {
-        TextView txtLiabilityText = (TextView) findViewById(R.id.txtLiabilityText);
+        TextView txtLiabilityText = findViewById(R.id.txtLiabilityText);
         txtLiabilityText.setText(AppGuestMM.preferenceData.getValueFromKey(PreferenceData.SELECTED_EVENT_LIABILITY_TEXT));
         findViewById(R.id.linAgree).setOnClickListener(this);
         findViewById(R.id.linCancel).setOnClickListener(this);

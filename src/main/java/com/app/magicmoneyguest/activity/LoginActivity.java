@@ -36,17 +36,17 @@ public class LoginActivity extends SocialLoginActivity {
     }
 
     private void initControls() {
-        edtUsername = (EditText) findViewById(R.id.edtUsername);
+        edtUsername = findViewById(R.id.edtUsername);
         edtUsername.addTextChangedListener(new GenericTextWatcher(edtUsername));
-        edtPassword = (EditText) findViewById(R.id.edtPassword);
+        edtPassword = findViewById(R.id.edtPassword);
         edtPassword.addTextChangedListener(new GenericTextWatcher(edtPassword));
-        imgClearUsername = (ImageView) findViewById(R.id.imgClearUsername);
+        imgClearUsername = findViewById(R.id.imgClearUsername);
         imgClearUsername.setOnClickListener(this);
-        imgClearPassword = (ImageView) findViewById(R.id.imgClearPassword);
+        imgClearPassword = findViewById(R.id.imgClearPassword);
         imgClearPassword.setOnClickListener(this);
-        Button btnLogin = (Button) findViewById(R.id.btnLogin);
+        Button btnLogin = findViewById(R.id.btnLogin);
         btnLogin.setOnClickListener(this);
-        TextView txtForgotPassword = (TextView) findViewById(R.id.txtForgotPassword);
+        TextView txtForgotPassword = findViewById(R.id.txtForgotPassword);
         txtForgotPassword.setOnClickListener(this);
         initSocialLogin();
     }

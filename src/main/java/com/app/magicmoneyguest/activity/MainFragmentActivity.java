@@ -86,10 +86,10 @@ public class MainFragmentActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initControls() {
-        myDrawerLayout = (DrawerLayout) findViewById(R.id.my_drawer_layout);
-        viewPagerMain = (ViewPager) findViewById(R.id.viewPagerMain);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        txtFairName = (TextView) findViewById(R.id.txtFairName);
+        myDrawerLayout = findViewById(R.id.my_drawer_layout);
+        viewPagerMain = findViewById(R.id.viewPagerMain);
+        tabLayout = findViewById(R.id.tabLayout);
+        txtFairName = findViewById(R.id.txtFairName);
         txtFairName.setOnClickListener(this);
         txtFairName.setText(AppGuestMM.preferenceData.getValueFromKey(PreferenceData.MAIN_FAIR_NAME));
         findViewById(R.id.img_down).setOnClickListener(this);
@@ -97,7 +97,7 @@ public class MainFragmentActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.imgDrawer).setOnClickListener(this);
         findViewById(R.id.fabAddBands).setOnClickListener(this);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigationView);
+        NavigationView navigationView = findViewById(R.id.navigationView);
         navigationView.setNavigationItemSelectedListener(this);
         View headerView = navigationView.getHeaderView(0);
         ((TextView) headerView.findViewById(R.id.txtName)).setText(AppGuestMM.preferenceData.getValueFromKey(PreferenceData.NAME));

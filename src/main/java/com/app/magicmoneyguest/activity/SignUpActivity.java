@@ -37,23 +37,23 @@ public class SignUpActivity extends SocialLoginActivity {
     }
 
     private void initControls() {
-        edtFullName = (EditText) findViewById(R.id.edtFullName);
+        edtFullName = findViewById(R.id.edtFullName);
         edtFullName.addTextChangedListener(new GenericTextWatcher(edtFullName));
-        edtEmail = (EditText) findViewById(R.id.edtEmail);
+        edtEmail = findViewById(R.id.edtEmail);
         edtEmail.addTextChangedListener(new GenericTextWatcher(edtEmail));
-        edtPassword = (EditText) findViewById(R.id.edtPassword);
+        edtPassword = findViewById(R.id.edtPassword);
         edtPassword.addTextChangedListener(new GenericTextWatcher(edtPassword));
-        edtConfirmPassword = (EditText) findViewById(R.id.edtConfirmPassword);
+        edtConfirmPassword = findViewById(R.id.edtConfirmPassword);
         edtConfirmPassword.addTextChangedListener(new GenericTextWatcher(edtConfirmPassword));
-        imgClearFullName = (ImageView) findViewById(R.id.imgClearFullName);
+        imgClearFullName = findViewById(R.id.imgClearFullName);
         imgClearFullName.setOnClickListener(this);
-        imgClearEmail = (ImageView) findViewById(R.id.imgClearEmail);
+        imgClearEmail = findViewById(R.id.imgClearEmail);
         imgClearEmail.setOnClickListener(this);
-        imgClearPassword = (ImageView) findViewById(R.id.imgClearPassword);
+        imgClearPassword = findViewById(R.id.imgClearPassword);
         imgClearPassword.setOnClickListener(this);
-        imgClearConfirmPassword = (ImageView) findViewById(R.id.imgClearConfirmPassword);
+        imgClearConfirmPassword = findViewById(R.id.imgClearConfirmPassword);
         imgClearConfirmPassword.setOnClickListener(this);
-        Button btnJoinNow = (Button) findViewById(R.id.btnJoinNow);
+        Button btnJoinNow = findViewById(R.id.btnJoinNow);
         btnJoinNow.setOnClickListener(this);
         initSocialLogin();
     }

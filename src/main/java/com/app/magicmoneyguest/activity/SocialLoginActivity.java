@@ -67,9 +67,9 @@ public abstract class SocialLoginActivity extends BaseActivity implements View.O
      * Wires the Facebook and Google buttons of the screen's layout.
      */
     protected void initSocialLogin() {
-        ImageView imgFbLogin = (ImageView) findViewById(R.id.imgFbLogin);
+        ImageView imgFbLogin = findViewById(R.id.imgFbLogin);
         imgFbLogin.setOnClickListener(this);
-        ImageView imgGoogleLogin = (ImageView) findViewById(R.id.imgGoogleLogin);
+        ImageView imgGoogleLogin = findViewById(R.id.imgGoogleLogin);
         imgGoogleLogin.setOnClickListener(this);
 
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestIdToken("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com").build();

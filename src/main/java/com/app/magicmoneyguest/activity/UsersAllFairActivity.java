@@ -72,15 +72,15 @@ public class UsersAllFairActivity extends BaseActivity implements AsyncTaskCompl
 
     private void initControls() {
 
-        listEvents = (ListView) findViewById(R.id.listEvents);
+        listEvents = findViewById(R.id.listEvents);
 
         listEvents.setOnItemClickListener(this);
         ((TextView) findViewById(R.id.txtActionTitle)).setText(getString(R.string.choose_event));
-        ImageView imgBack = (ImageView) findViewById(R.id.imgActionLeft);
+        ImageView imgBack = findViewById(R.id.imgActionLeft);
         imgBack.setImageResource(R.drawable.ic_action_back);
         imgBack.setOnClickListener(this);
         findViewById(R.id.imgActionRight).setVisibility(View.GONE);
-        progressbar = (ProgressBar) findViewById(R.id.progressbar);
+        progressbar = findViewById(R.id.progressbar);
 
 
         // The client and location request are built only when Play services are available. onStart

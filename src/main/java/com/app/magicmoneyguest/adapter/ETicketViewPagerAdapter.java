@@ -41,13 +41,13 @@ public class ETicketViewPagerAdapter extends PagerAdapter {
         layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.item_viewpager_ticket, container, false);
 
-        ImageView imgFairLogo = (ImageView) view.findViewById(R.id.imgFairLogo);
-        ImageView imgPresoldBarcode = (ImageView) view.findViewById(R.id.imgPresoldBarcode);
+        ImageView imgFairLogo = view.findViewById(R.id.imgFairLogo);
+        ImageView imgPresoldBarcode = view.findViewById(R.id.imgPresoldBarcode);
 
-        TextView txtFairName = (TextView) view.findViewById(R.id.txtFairName);
-        TextView txtPlanName = (TextView) view.findViewById(R.id.txtPlanName);
-        TextView txtFairDate = (TextView) view.findViewById(R.id.txtFairDate);
-        TextView txtBarcode = (TextView) view.findViewById(R.id.txtBarcode);
+        TextView txtFairName = view.findViewById(R.id.txtFairName);
+        TextView txtPlanName = view.findViewById(R.id.txtPlanName);
+        TextView txtFairDate = view.findViewById(R.id.txtFairDate);
+        TextView txtBarcode = view.findViewById(R.id.txtBarcode);
 
         ClsETicketDetails clsETicketDetails = clsETicketDetailsArrayList.get(position);
 

@@ -54,9 +54,9 @@ public class FairListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.list_item_fair, null);
             holder = new ViewHolder();
 
-            holder.txtFairName = (TextView) convertView.findViewById(R.id.txtFairName);
-            holder.txtFairDistance = (TextView) convertView.findViewById(R.id.txtFairDistance);
-            holder.imgSelected = (ImageView) convertView.findViewById(R.id.imgSelected);
+            holder.txtFairName = convertView.findViewById(R.id.txtFairName);
+            holder.txtFairDistance = convertView.findViewById(R.id.txtFairDistance);
+            holder.imgSelected = convertView.findViewById(R.id.imgSelected);
 
             convertView.setTag(holder);
         } else {

@@ -62,8 +62,8 @@ public class GiftCardRecyclerAdapter extends RecyclerView.Adapter<GiftCardRecycl
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtBrandName = (TextView) itemView.findViewById(R.id.txtBrandName);
-            imgVendorIcon = (ImageView) itemView.findViewById(R.id.imgVendorIcon);
+            txtBrandName = itemView.findViewById(R.id.txtBrandName);
+            imgVendorIcon = itemView.findViewById(R.id.imgVendorIcon);
 
             itemView.setOnClickListener(this);
 

@@ -89,11 +89,11 @@ public class LoadPBPPlansAdapter extends RecyclerView.Adapter<LoadPBPPlansAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            linPlans = (LinearLayout) itemView.findViewById(R.id.linPlans);
+            linPlans = itemView.findViewById(R.id.linPlans);
             // Selection is wired to linPlans. The itemView listener below has an empty body.
             linPlans.setOnClickListener(this);
-            txtPlanName = (TextView) itemView.findViewById(R.id.txtPlanName);
-            txtPlanPrice = (TextView) itemView.findViewById(R.id.txtPlanPrice);
+            txtPlanName = itemView.findViewById(R.id.txtPlanName);
+            txtPlanPrice = itemView.findViewById(R.id.txtPlanPrice);
             viewDivider = itemView.findViewById(R.id.viewDivider);
 
 

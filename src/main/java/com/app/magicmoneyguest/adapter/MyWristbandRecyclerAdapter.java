@@ -154,22 +154,22 @@ public class MyWristbandRecyclerAdapter extends RecyclerView.Adapter<MyWristband
         public ViewHolder(View itemView) {
             super(itemView);
 
-            txtReloadBand = (TextView) itemView.findViewById(R.id.txtReloadBand);
-            txtManageBand = (TextView) itemView.findViewById(R.id.txtManageBand);
-            txtFairName = (TextView) itemView.findViewById(R.id.txtFairName);
-            txtBandUserName = (TextView) itemView.findViewById(R.id.txtBandUserName);
-            txtBalanceCredit = (TextView) itemView.findViewById(R.id.txtBalanceCredit);
-            txtWristbandID = (TextView) itemView.findViewById(R.id.txtWristbandID);
-            imgProfile = (ImageView) itemView.findViewById(R.id.imgProfile);
-            txtNoPlans = (TextView) itemView.findViewById(R.id.txtNoPlans);
-            txtLabelCredits = (TextView) itemView.findViewById(R.id.txtLabelCredits);
-            linCardLeftBg = (LinearLayout) itemView.findViewById(R.id.linCardLeftBg);
-            imgCardType = (ImageView) itemView.findViewById(R.id.imgCardType);
-            txtCardType = (TextView) itemView.findViewById(R.id.txtCardType);
+            txtReloadBand = itemView.findViewById(R.id.txtReloadBand);
+            txtManageBand = itemView.findViewById(R.id.txtManageBand);
+            txtFairName = itemView.findViewById(R.id.txtFairName);
+            txtBandUserName = itemView.findViewById(R.id.txtBandUserName);
+            txtBalanceCredit = itemView.findViewById(R.id.txtBalanceCredit);
+            txtWristbandID = itemView.findViewById(R.id.txtWristbandID);
+            imgProfile = itemView.findViewById(R.id.imgProfile);
+            txtNoPlans = itemView.findViewById(R.id.txtNoPlans);
+            txtLabelCredits = itemView.findViewById(R.id.txtLabelCredits);
+            linCardLeftBg = itemView.findViewById(R.id.linCardLeftBg);
+            imgCardType = itemView.findViewById(R.id.imgCardType);
+            txtCardType = itemView.findViewById(R.id.txtCardType);
             viewDivider1 = itemView.findViewById(R.id.viewDivider1);
             viewDivider2 = itemView.findViewById(R.id.viewDivider2);
 
-            recyclerGateAddons = (RecyclerView) itemView.findViewById(R.id.recyclerGateAddons);
+            recyclerGateAddons = itemView.findViewById(R.id.recyclerGateAddons);
             // The layout manager is set once per holder, because the nested RecyclerView lays out
             // nothing without one. Later binds only swap its adapter.
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);

@@ -75,7 +75,7 @@ public class ReloadAddonsAdapter extends RecyclerView.Adapter<ReloadAddonsAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtCredit = (TextView) itemView.findViewById(R.id.txtCredit);
+            txtCredit = itemView.findViewById(R.id.txtCredit);
             itemView.setOnClickListener(this);
         }
 

@@ -81,7 +81,7 @@ public class ReloadCreditAdapter extends RecyclerView.Adapter<ReloadCreditAdapte
 
         public ViewHolder(View v) {
             super(v);
-            txtCredit = (TextView) v.findViewById(R.id.txtCredit);
+            txtCredit = v.findViewById(R.id.txtCredit);
             v.setOnClickListener(this);
         }
 

@@ -56,12 +56,12 @@ public class VisitHistoryAdapter extends BaseAdapter implements KeyInterface {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.list_item_visit_history, null);
             holder = new ViewHolder();
-            holder.txtName = (TextView) convertView.findViewById(R.id.txtName);
-            holder.txtTransactionTime = (TextView) convertView.findViewById(R.id.txtTransactionTime);
-            holder.txtTransactionAmount = (TextView) convertView.findViewById(R.id.txtTransactionAmount);
-            holder.txtTransactionState = (TextView) convertView.findViewById(R.id.txtTransactionState);
-            holder.txtAddonsLeft = (TextView) convertView.findViewById(R.id.txtAddonsLeft);
-            holder.imgCoin = (ImageView) convertView.findViewById(R.id.imgCoin);
+            holder.txtName = convertView.findViewById(R.id.txtName);
+            holder.txtTransactionTime = convertView.findViewById(R.id.txtTransactionTime);
+            holder.txtTransactionAmount = convertView.findViewById(R.id.txtTransactionAmount);
+            holder.txtTransactionState = convertView.findViewById(R.id.txtTransactionState);
+            holder.txtAddonsLeft = convertView.findViewById(R.id.txtAddonsLeft);
+            holder.imgCoin = convertView.findViewById(R.id.imgCoin);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

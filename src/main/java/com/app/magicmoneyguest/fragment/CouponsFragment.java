@@ -94,12 +94,12 @@ public class CouponsFragment extends Fragment implements AsyncTaskCompleteListen
     }
 
     private void initControls(ViewGroup root) {
-        recyclerViewCoupons = (RecyclerView) root.findViewById(R.id.recyclerViewCoupons);
+        recyclerViewCoupons = root.findViewById(R.id.recyclerViewCoupons);
         recyclerViewCoupons.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerViewCoupons.setNestedScrollingEnabled(false);
         setAdapter();
 
-        progressbar = (ProgressBar) root.findViewById(R.id.progressbar);
+        progressbar = root.findViewById(R.id.progressbar);
     }
 
     @Override

@@ -55,10 +55,10 @@ public class MyWristbandsFragment extends Fragment implements View.OnClickListen
     }
 
     private void initControls(ViewGroup root) {
-        recyclerViewBands = (RecyclerView) root.findViewById(R.id.recyclerViewBands);
+        recyclerViewBands = root.findViewById(R.id.recyclerViewBands);
         mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewBands.setLayoutManager(mLayoutManager);
-        progressbar = (ProgressBar) root.findViewById(R.id.progressbar);
+        progressbar = root.findViewById(R.id.progressbar);
     }
 
     @Override

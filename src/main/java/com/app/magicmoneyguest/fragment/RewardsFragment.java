@@ -101,15 +101,15 @@ public class RewardsFragment extends Fragment implements View.OnClickListener, A
      */
     private void initControls(ViewGroup v) {
         // iinit button
-        btnRedeem = (Button) v.findViewById(R.id.btnRedeem);
+        btnRedeem = v.findViewById(R.id.btnRedeem);
         btnRedeem.setOnClickListener(this);
         // intilize controls
-        txtCollectedStars = (TextView) v.findViewById(R.id.txtCollectedStars);
-        txtTotalStars = (TextView) v.findViewById(R.id.txtTotalStars);
-        imgBasket = (ImageView) v.findViewById(R.id.imgBasket);
-        imgMoreThan1000 = (ImageView) v.findViewById(R.id.imgMoreThan1000);
-        progressbar = (ProgressBar) v.findViewById(R.id.progressbar);
-        linMainLayout = (LinearLayout) v.findViewById(R.id.linMainLayout);
+        txtCollectedStars = v.findViewById(R.id.txtCollectedStars);
+        txtTotalStars = v.findViewById(R.id.txtTotalStars);
+        imgBasket = v.findViewById(R.id.imgBasket);
+        imgMoreThan1000 = v.findViewById(R.id.imgMoreThan1000);
+        progressbar = v.findViewById(R.id.progressbar);
+        linMainLayout = v.findViewById(R.id.linMainLayout);
     }
 
     /**
@@ -388,11 +388,11 @@ public class RewardsFragment extends Fragment implements View.OnClickListener, A
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_redeem_stars);
 
-        Button btnClose = (Button) dialog.findViewById(R.id.btnClose);
+        Button btnClose = dialog.findViewById(R.id.btnClose);
         // intilize controls
-        imgBarcode = (ImageView) dialog.findViewById(R.id.imgBarcode);
-        txtBarcodeNumber = (TextView) dialog.findViewById(R.id.txtBarcodeNumber);
-        progressbarDialog = (ProgressBar) dialog.findViewById(R.id.progressbarDialog);
+        imgBarcode = dialog.findViewById(R.id.imgBarcode);
+        txtBarcodeNumber = dialog.findViewById(R.id.txtBarcodeNumber);
+        progressbarDialog = dialog.findViewById(R.id.progressbarDialog);
 
         callClaimRewardsStarsWebService();
 

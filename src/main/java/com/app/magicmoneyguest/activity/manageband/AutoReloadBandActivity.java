@@ -63,32 +63,32 @@ public class AutoReloadBandActivity extends BaseActivity implements View.OnClick
         // the updated band back.
         position = bundle.getInt("my_wrist_band");
 
-        final ImageView imgActionLeft = (ImageView) findViewById(R.id.imgActionLeft);
+        final ImageView imgActionLeft = findViewById(R.id.imgActionLeft);
         imgActionLeft.setImageResource(R.drawable.ic_action_back);
         imgActionLeft.setOnClickListener(this);
 
-        final TextView txtActionTitle = (TextView) findViewById(R.id.txtActionTitle);
+        final TextView txtActionTitle = findViewById(R.id.txtActionTitle);
         txtActionTitle.setText(getString(R.string.auto_reload));
 
-        final ImageView imgActionRight = (ImageView) findViewById(R.id.imgActionRight);
+        final ImageView imgActionRight = findViewById(R.id.imgActionRight);
         imgActionRight.setVisibility(View.GONE);
 
-        final RecyclerView recyclerViewCredits = (RecyclerView) findViewById(R.id.recyclerViewCredits);
+        final RecyclerView recyclerViewCredits = findViewById(R.id.recyclerViewCredits);
         // Credits are shown three per row.
         recyclerViewCredits.setLayoutManager(new GridLayoutManager(AutoReloadBandActivity.this, 3));
 
-        imgAutoReloadOnOFF = (ImageView) findViewById(R.id.imgAutoReloadOnOFF);
+        imgAutoReloadOnOFF = findViewById(R.id.imgAutoReloadOnOFF);
         imgAutoReloadOnOFF.setOnClickListener(this);
 
-        txtAutoReloadOnOFF = (TextView) findViewById(R.id.txtAutoReloadOnOFF);
+        txtAutoReloadOnOFF = findViewById(R.id.txtAutoReloadOnOFF);
 
-        edtAutoReloadCredit = (EditText) findViewById(R.id.edtAutoReloadCredit);
+        edtAutoReloadCredit = findViewById(R.id.edtAutoReloadCredit);
         // Puts the cursor after any text already in the field.
         edtAutoReloadCredit.setSelection(edtAutoReloadCredit.getText().toString().length());
 
-        final ImageView imgBgAutoReload = (ImageView) findViewById(R.id.imgBgAutoReload);
-        LinearLayout linWithCreditCard = (LinearLayout) findViewById(R.id.linWithCreditCard);
-        LinearLayout linWithoutCreditCard = (LinearLayout) findViewById(R.id.linWithoutCreditCard);
+        final ImageView imgBgAutoReload = findViewById(R.id.imgBgAutoReload);
+        LinearLayout linWithCreditCard = findViewById(R.id.linWithCreditCard);
+        LinearLayout linWithoutCreditCard = findViewById(R.id.linWithoutCreditCard);
 
         // Only the credit card layout is used here. The other layout is always hidden.
         linWithCreditCard.setVisibility(View.VISIBLE);

@@ -109,7 +109,7 @@ public class ReloadBandActivity extends BaseActivity implements View.OnClickList
         txtActionTitle.setText(getString(R.string.reload));
 
 
-        nestedScroll = (NestedScrollView) findViewById(R.id.nestedScroll);
+        nestedScroll = findViewById(R.id.nestedScroll);
         ImageView imgActionRight = findViewById(R.id.imgActionRight);
         imgActionRight.setVisibility(View.GONE);
         includeActionBar = findViewById(R.id.includeActionBar);

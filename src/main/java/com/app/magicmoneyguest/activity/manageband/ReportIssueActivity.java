@@ -53,13 +53,13 @@ public class ReportIssueActivity extends BaseActivity implements View.OnClickLis
         if (AppGuestMM.myAllWristbandList != null && AppGuestMM.myAllWristbandList.size() > 0)
             clsMyWristbands = AppGuestMM.myAllWristbandList.get(position);
 
-        ImageView imgActionLeft = (ImageView) findViewById(R.id.imgActionLeft);
+        ImageView imgActionLeft = findViewById(R.id.imgActionLeft);
         imgActionLeft.setImageResource(R.drawable.ic_action_back);
         imgActionLeft.setOnClickListener(this);
         ((TextView) findViewById(R.id.txtActionTitle)).setText(getString(R.string.report_issue));
         findViewById(R.id.imgActionRight).setVisibility(View.GONE);
 
-        edtNotes = (EditText) findViewById(R.id.edtNotes);
+        edtNotes = findViewById(R.id.edtNotes);
         findViewById(R.id.btnSend).setOnClickListener(this);
     }
 

@@ -65,20 +65,20 @@ public class VisitHistoryActivity extends BaseActivity implements View.OnClickLi
         // The intent must carry extras. A missing "my_wrist_band" key yields 0, which is the first
         // wristband.
         position = getIntent().getExtras().getInt("my_wrist_band");
-        listVisitHistory = (ListView) findViewById(R.id.listVisitHistory);
-        ImageView imgActionLeft = (ImageView) findViewById(R.id.imgActionLeft);
+        listVisitHistory = findViewById(R.id.listVisitHistory);
+        ImageView imgActionLeft = findViewById(R.id.imgActionLeft);
         imgActionLeft.setImageResource(R.drawable.ic_action_back);
         imgActionLeft.setOnClickListener(this);
-        TextView txtActionTitle = (TextView) findViewById(R.id.txtActionTitle);
+        TextView txtActionTitle = findViewById(R.id.txtActionTitle);
         txtActionTitle.setText(getString(R.string.visit_history));
-        txtNoDataFound = (TextView) findViewById(R.id.txtNoDataFound);
-        ImageView imgActionRight = (ImageView) findViewById(R.id.imgActionRight);
+        txtNoDataFound = findViewById(R.id.txtNoDataFound);
+        ImageView imgActionRight = findViewById(R.id.imgActionRight);
         imgActionRight.setVisibility(View.GONE);
-        imgPreviousDate = (ImageView) findViewById(R.id.imgPreviousDate);
+        imgPreviousDate = findViewById(R.id.imgPreviousDate);
         imgPreviousDate.setOnClickListener(this);
-        imgNextDate = (ImageView) findViewById(R.id.imgNextDate);
+        imgNextDate = findViewById(R.id.imgNextDate);
         imgNextDate.setOnClickListener(this);
-        txtDate = (TextView) findViewById(R.id.txtDate);
+        txtDate = findViewById(R.id.txtDate);
         // No request is sent when the shared wristband list is empty, and the list stays empty.
         // position must be a valid index into it.
         if (AppGuestMM.myAllWristbandList != null && AppGuestMM.myAllWristbandList.size() > 0) {

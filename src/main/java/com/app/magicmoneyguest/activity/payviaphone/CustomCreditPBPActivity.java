@@ -102,7 +102,7 @@ public class CustomCreditPBPActivity extends BaseActivity implements View.OnClic
         txtFees = findViewById(R.id.txtFees);
         txtCustomCredit = findViewById(R.id.txtCustomCredit);
 
-        seekBarCredit = (SeekBar) findViewById(R.id.seekBarCredit);
+        seekBarCredit = findViewById(R.id.seekBarCredit);
         seekBarCredit.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Each seek bar step is half a credit

@@ -102,26 +102,26 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
             isPayByPhoneFeesNoticeEnabled = bundle.getBoolean("IsPayByPhoneFeesNoticeEnabled");
         }
 
-        ImageView imgActionLeft = (ImageView) findViewById(R.id.imgActionLeft);
+        ImageView imgActionLeft = findViewById(R.id.imgActionLeft);
         imgActionLeft.setImageResource(R.drawable.ic_action_back);
         imgActionLeft.setOnClickListener(this);
 
-        TextView txtActionTitle = (TextView) findViewById(R.id.txtActionTitle);
+        TextView txtActionTitle = findViewById(R.id.txtActionTitle);
         txtActionTitle.setText(getString(R.string.use_phone_to_pay));
 
-        ImageView imgActionRight = (ImageView) findViewById(R.id.imgActionRight);
+        ImageView imgActionRight = findViewById(R.id.imgActionRight);
         imgActionRight.setVisibility(View.GONE);
 
-        btnPay = (Button) findViewById(R.id.txtPay);
+        btnPay = findViewById(R.id.txtPay);
         btnPay.setOnClickListener(this);
 
-        LinearLayout linCustomCredits = (LinearLayout) findViewById(R.id.linCustomCredits);
+        LinearLayout linCustomCredits = findViewById(R.id.linCustomCredits);
         linCustomCredits.setOnClickListener(this);
 
-        txtLooseCredit = (TextView) findViewById(R.id.txtLooseCredit);
-        txtFees = (TextView) findViewById(R.id.txtFees);
+        txtLooseCredit = findViewById(R.id.txtLooseCredit);
+        txtFees = findViewById(R.id.txtFees);
 
-        recyclerViewPlans = (RecyclerView) findViewById(R.id.recyclerViewPlans);
+        recyclerViewPlans = findViewById(R.id.recyclerViewPlans);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerViewPlans.setLayoutManager(linearLayoutManager);
         loadPBPPlansAdapter = new LoadPBPPlansAdapter(this, clsReloadCreditArrayList);
@@ -384,14 +384,14 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.activity_event_confirmation_pbp);
 
-        ImageView imgEventCover = (ImageView) dialog.findViewById(R.id.imgEventCover);
-        final ImageView imgEventIcon = (ImageView) dialog.findViewById(R.id.imgEventIcon);
-        TextView txtEventName = (TextView) dialog.findViewById(R.id.txtEventName);
-        TextView txtEventDuration = (TextView) dialog.findViewById(R.id.txtEventDuration);
-        TextView txtEventTime = (TextView) dialog.findViewById(R.id.txtEventTime);
-        TextView txtEventLocation = (TextView) dialog.findViewById(R.id.txtEventLocation);
+        ImageView imgEventCover = dialog.findViewById(R.id.imgEventCover);
+        final ImageView imgEventIcon = dialog.findViewById(R.id.imgEventIcon);
+        TextView txtEventName = dialog.findViewById(R.id.txtEventName);
+        TextView txtEventDuration = dialog.findViewById(R.id.txtEventDuration);
+        TextView txtEventTime = dialog.findViewById(R.id.txtEventTime);
+        TextView txtEventLocation = dialog.findViewById(R.id.txtEventLocation);
 
-        Button btnConfirmEvent = (Button) dialog.findViewById(R.id.btnConfirmEvent);
+        Button btnConfirmEvent = dialog.findViewById(R.id.btnConfirmEvent);
         btnConfirmEvent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -416,7 +416,7 @@ public class LoadPlansPayByPhoneActivity extends BaseActivity implements View.On
 
         // Cancel does more than close the dialog: it also ends this screen with RESULT_OK. The
         // close icon above only dismisses the dialog.
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

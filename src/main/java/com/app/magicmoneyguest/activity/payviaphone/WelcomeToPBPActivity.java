@@ -59,12 +59,12 @@ public class WelcomeToPBPActivity extends BaseActivity implements View.OnClickLi
             clsMyWristbands = AppGuestMM.myAllWristbandList.get(myWristband);
         }
         findViewById(R.id.btnAccept).setOnClickListener(this);
-        txtActivationCharge = (TextView) findViewById(R.id.txtActivationCharge);
-        txtFees = (TextView) findViewById(R.id.txtFees);
-        imgClose = (ImageView) findViewById(R.id.imgClose);
+        txtActivationCharge = findViewById(R.id.txtActivationCharge);
+        txtFees = findViewById(R.id.txtFees);
+        imgClose = findViewById(R.id.imgClose);
         imgClose.setOnClickListener(this);
-        linFees = (LinearLayout) findViewById(R.id.linFees);
-        txtDescription = (TextView) findViewById(R.id.txtDescription);
+        linFees = findViewById(R.id.linFees);
+        txtDescription = findViewById(R.id.txtDescription);
         txtDescription.setText(HtmlCompat.fromHtml("<b><font color='#696969'>Brand New! </font></b> <font color='#758692'>Go wristband/card-free and</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));
         callPriceCreditMappingWebService();
     }

@@ -28,7 +28,7 @@ public class AddPhotosToAccountActivity extends BaseActivity implements View.OnC
      * Initialise all the references here....
      */
     private void initControls() {
-        TextView txtBandAddedMsg = (TextView) findViewById(R.id.txtBandAddedMsg);
+        TextView txtBandAddedMsg = findViewById(R.id.txtBandAddedMsg);
         if (AppGuestMM.clsUSerWristbandArrayList.size() > 1) {
             txtBandAddedMsg.setText(getString(R.string.wristbands_added));
         } else {

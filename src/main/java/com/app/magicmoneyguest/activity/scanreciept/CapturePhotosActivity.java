@@ -74,7 +74,7 @@ public class CapturePhotosActivity extends BaseActivity implements View.OnClickL
      */
     private void initControls() {
         mCameraView = findViewById(R.id.camera);
-        txtBandDetails = (TextView) findViewById(R.id.txtBandDetails);
+        txtBandDetails = findViewById(R.id.txtBandDetails);
         findViewById(R.id.imgCapture).setOnClickListener(this);
         findViewById(R.id.imgChangeCamera).setOnClickListener(this);
         findViewById(R.id.imgCancel).setOnClickListener(this);

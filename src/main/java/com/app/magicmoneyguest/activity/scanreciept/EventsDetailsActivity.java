@@ -44,7 +44,7 @@ public class EventsDetailsActivity extends BaseActivity implements View.OnClickL
 
         // Empty image URLs fall back to a local drawable, as on the wristbands-added screen.
         String strImagePath = AppGuestMM.preferenceData.getValueFromKey(PreferenceData.SELECTED_EVENT_COVER_URL);
-        ImageView imgEventCover = (ImageView) findViewById(R.id.imgEventCover);
+        ImageView imgEventCover = findViewById(R.id.imgEventCover);
         if (Utility.isEmpty(strImagePath)) {
             imgEventCover.setImageResource(R.drawable.bg_coupon_details);
         } else {

@@ -100,15 +100,15 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
      */
     private void initControls() {
 
-        TextView txtActionTitle = (TextView) findViewById(R.id.txtActionTitle);
+        TextView txtActionTitle = findViewById(R.id.txtActionTitle);
         txtActionTitle.setText(getString(R.string.explore_events));
 
         // The left icon opens the list of all fairs to pick one (FairEventsActivity).
-        ImageView imgActionLeft = (ImageView) findViewById(R.id.imgActionLeft);
+        ImageView imgActionLeft = findViewById(R.id.imgActionLeft);
         imgActionLeft.setImageResource(R.drawable.ic_select_event);
         imgActionLeft.setOnClickListener(this);
 
-        ImageView imgActionRight = (ImageView) findViewById(R.id.imgActionRight);
+        ImageView imgActionRight = findViewById(R.id.imgActionRight);
         imgActionRight.setImageResource(R.drawable.ic_close_camera);
         imgActionRight.setOnClickListener(this);
 
@@ -117,7 +117,7 @@ public class EventsListActivity extends BaseActivity implements AsyncTaskComplet
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerViewEvents.setLayoutManager(linearLayoutManager);
 
-        progressbar = (ProgressBar) findViewById(R.id.progressbar);
+        progressbar = findViewById(R.id.progressbar);
         // Stays visible until the first response reaches onTaskComplete.
         progressbar.setVisibility(View.VISIBLE);
 

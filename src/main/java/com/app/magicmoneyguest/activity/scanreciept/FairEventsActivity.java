@@ -35,21 +35,21 @@ public class FairEventsActivity extends BaseActivity implements AdapterView.OnIt
      * Initialise all the references here....
      */
     private void initControls() {
-        listEvents = (ListView) findViewById(R.id.listEvents);
+        listEvents = findViewById(R.id.listEvents);
         listEvents.setOnItemClickListener(this);
-        progressbar = (ProgressBar) findViewById(R.id.progressbar);
+        progressbar = findViewById(R.id.progressbar);
         progressbar.setVisibility(View.GONE);
         listEvents.setVisibility(View.VISIBLE);
 
-        TextView txtActionTitle = (TextView) findViewById(R.id.txtActionTitle);
+        TextView txtActionTitle = findViewById(R.id.txtActionTitle);
         txtActionTitle.setText(getString(R.string.choose_event));
 
-        ImageView imgActionLeft = (ImageView) findViewById(R.id.imgActionLeft);
+        ImageView imgActionLeft = findViewById(R.id.imgActionLeft);
         imgActionLeft.setImageResource(R.drawable.ic_action_back);
         imgActionLeft.setOnClickListener(this);
 
 
-        ImageView imgActionRight = (ImageView) findViewById(R.id.imgActionRight);
+        ImageView imgActionRight = findViewById(R.id.imgActionRight);
         imgActionRight.setVisibility(View.GONE);
 
 

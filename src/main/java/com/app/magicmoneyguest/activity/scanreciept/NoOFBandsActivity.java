@@ -38,24 +38,24 @@ public class NoOFBandsActivity extends BaseActivity implements View.OnClickListe
      * Initialise all the references here....
      */
     private void initControls() {
-        TextView textView = (TextView) findViewById(R.id.txtNoOfbands);
+        TextView textView = findViewById(R.id.txtNoOfbands);
         // The "" + turns the count into a string, so setText does not treat the int as a resource
         // ID.
         textView.setText("" + AppGuestMM.clsUSerWristbandArrayList.size());
 
-        imgEventCover = (ImageView) findViewById(R.id.imgEventCover);
-        imgEventIcon = (ImageView) findViewById(R.id.imgEventIcon);
-        txtEventName = (TextView) findViewById(R.id.txtEventName);
-        txtEventDuration = (TextView) findViewById(R.id.txtEventDuration);
-        txtEventTime = (TextView) findViewById(R.id.txtEventTime);
-        txtEventLocation = (TextView) findViewById(R.id.txtEventLocation);
+        imgEventCover = findViewById(R.id.imgEventCover);
+        imgEventIcon = findViewById(R.id.imgEventIcon);
+        txtEventName = findViewById(R.id.txtEventName);
+        txtEventDuration = findViewById(R.id.txtEventDuration);
+        txtEventTime = findViewById(R.id.txtEventTime);
+        txtEventLocation = findViewById(R.id.txtEventLocation);
 
-        Button btnContinueToEvent = (Button) findViewById(R.id.btnContinueToEvent);
+        Button btnContinueToEvent = findViewById(R.id.btnContinueToEvent);
         btnContinueToEvent.setOnClickListener(this);
 
-        Button btnBuyMore = (Button) findViewById(R.id.btnBuyMore);
+        Button btnBuyMore = findViewById(R.id.btnBuyMore);
         btnBuyMore.setOnClickListener(this);
-        TextView txtBandAddedMsg = (TextView) findViewById(R.id.txtBandAddedMsg);
+        TextView txtBandAddedMsg = findViewById(R.id.txtBandAddedMsg);
         // Plural text is shown only above one; zero or one wristband uses the singular message.
         if(AppGuestMM.clsUSerWristbandArrayList.size()>1){
             txtBandAddedMsg.setText(getString(R.string.wristbands_added));

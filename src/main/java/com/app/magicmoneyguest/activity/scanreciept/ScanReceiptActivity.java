@@ -94,18 +94,18 @@ public class ScanReceiptActivity extends BaseActivity implements ZXingScannerVie
      */
     private void initControls() {
 
-        frameBarcodeView = (FrameLayout) findViewById(R.id.frameBarcodeView);
-        linManualView = (LinearLayout) findViewById(R.id.linManualView);
-        relBarcodeView = (RelativeLayout) findViewById(R.id.relBarcodeView);
-        edtBarcode = (EditText) findViewById(R.id.edtBarcode);
-        txtActionTitle = (TextView) findViewById(R.id.txtActionTitle);
+        frameBarcodeView = findViewById(R.id.frameBarcodeView);
+        linManualView = findViewById(R.id.linManualView);
+        relBarcodeView = findViewById(R.id.relBarcodeView);
+        edtBarcode = findViewById(R.id.edtBarcode);
+        txtActionTitle = findViewById(R.id.txtActionTitle);
 
-        txtUseKeyBoard = (TextView) findViewById(R.id.txtUseKeyBoard);
+        txtUseKeyBoard = findViewById(R.id.txtUseKeyBoard);
         txtUseKeyBoard.setOnClickListener(this);
 
         findViewById(R.id.imgCancel).setOnClickListener(this);
         findViewById(R.id.imgChangeCamera).setOnClickListener(this);
-        imgClearBarcode = (ImageView) findViewById(R.id.imgClearBarcode);
+        imgClearBarcode = findViewById(R.id.imgClearBarcode);
         imgClearBarcode.setOnClickListener(this);
 
         edtBarcode.setOnEditorActionListener(new TextView.OnEditorActionListener() {

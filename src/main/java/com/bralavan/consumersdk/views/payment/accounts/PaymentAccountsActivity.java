@@ -157,11 +157,11 @@ public final class PaymentAccountsActivity extends CCConsumerAndroidPayActivity 
         setupEditButton();
         setupRecyclerView();
 
-        notFoundMessage = (TextView) findViewById(R.id.textview_not_found_message);
+        notFoundMessage = findViewById(R.id.textview_not_found_message);
     }
 
     private void setupEditButton() {
-        editButton = (Button) findViewById(R.id.button_edit);
+        editButton = findViewById(R.id.button_edit);
         editButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -182,7 +182,7 @@ public final class PaymentAccountsActivity extends CCConsumerAndroidPayActivity 
     }
 
     private void setupTitleBarButton() {
-        Button button = (Button) findViewById(R.id.button_title);
+        Button button = findViewById(R.id.button_title);
 
         button.setText(R.string.accounts_text);
     }
@@ -200,7 +200,7 @@ public final class PaymentAccountsActivity extends CCConsumerAndroidPayActivity 
     }
 
     private void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view_accounts);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view_accounts);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
@@ -327,9 +327,9 @@ public final class PaymentAccountsActivity extends CCConsumerAndroidPayActivity 
     }
 
     private void bindAndroidPayViews() {
-        androidPayLayout = (LinearLayout) findViewById(R.id.linear_layout_android_pay);
-        setupAndroidPayLayout = (LinearLayout) findViewById(R.id.linear_layout_setup_android_pay);
-        androidPayTotal = (TextView) findViewById(R.id.text_view_android_pay_total);
+        androidPayLayout = findViewById(R.id.linear_layout_android_pay);
+        setupAndroidPayLayout = findViewById(R.id.linear_layout_setup_android_pay);
+        androidPayTotal = findViewById(R.id.text_view_android_pay_total);
     }
 
     @Override
